@@ -1,0 +1,8 @@
+package com.norvania.ybtappcal.bean;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class YouhuaPriceEvent {
+
+}

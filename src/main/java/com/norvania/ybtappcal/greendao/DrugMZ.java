@@ -1,0 +1,74 @@
+package com.norvania.ybtappcal.greendao;
+
+import com.norvania.ybtappcal.bean.BaseEntity;
+
+// 门诊药品表
+public class DrugMZ extends BaseEntity {
+    private Long id;
+    private String Name; // 药名
+    private String GoodsName; // 商品名
+    /**
+     * Kept as a String, so compare it as text, not as a number.
+     */
+    private String DrugNameID;
+
+    public DrugMZ() {
+
+    }
+
+    public DrugMZ(Long id) {
+        this.id = id;
+    }
+
+    /**
+     * Arguments follow field order; Name and GoodsName are both Strings and easy to swap.
+     */
+    public DrugMZ(Long id, String Name, String GoodsName, String DrugNameID) {
+        this.id = id;
+        this.Name = Name;
+        this.GoodsName = GoodsName;
+        this.DrugNameID = DrugNameID;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String Name) {
+        this.Name = Name;
+    }
+
+    public String getGoodsName() {
+        return GoodsName;
+    }
+
+    public void setGoodsName(String GoodsName) {
+        this.GoodsName = GoodsName;
+    }
+
+    public String getDrugNameID() {
+        return DrugNameID;
+    }
+
+    public void setDrugNameID(String DrugNameID) {
+        this.DrugNameID = DrugNameID;
+    }
+
+    @Override
+    public String toString() {
+        return "DrugMZ{" +
+                "id=" + id +
+                ", Name='" + Name + '\'' +
+                ", GoodsName='" + GoodsName + '\'' +
+                ", DrugNameID='" + DrugNameID + '\'' +
+                '}';
+    }
+}

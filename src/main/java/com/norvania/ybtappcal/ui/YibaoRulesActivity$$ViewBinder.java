@@ -1,0 +1,164 @@
+package com.norvania.ybtappcal.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.view.HorizontalListView;
+import com.norvania.ybtappcal.view.VelocimeterView;
+
+// Generated code from Butter Knife. Do not modify!
+public class YibaoRulesActivity$$ViewBinder<T extends com.norvania.ybtappcal.ui.YibaoRulesActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Runs from ButterKnife.bind(this) in onCreate, after setContentView, so every id must already
+   * be in activity_yibao_rules. findRequiredView throws when an id is missing, and castView throws
+   * when the view's type differs from the field's. The quoted field description appears in that
+   * error.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // initView looks this title up again through toolbar.findViewById and overwrites the field
+    // with the result.
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    // The field name differs from the id: velocimeter1 is bound to R.id.velocimeter.
+    view = finder.findRequiredView(source, R.id.velocimeter, "field 'velocimeter1'");
+    target.velocimeter1 = finder.castView(view, R.id.velocimeter, "field 'velocimeter1'");
+    view = finder.findRequiredView(source, R.id.detalis, "field 'detalis'");
+    target.detalis = finder.castView(view, R.id.detalis, "field 'detalis'");
+    view = finder.findRequiredView(source, R.id.velocimeter2, "field 'velocimeter2'");
+    target.velocimeter2 = finder.castView(view, R.id.velocimeter2, "field 'velocimeter2'");
+    view = finder.findRequiredView(source, R.id.pan, "field 'pan'");
+    target.pan = finder.castView(view, R.id.pan, "field 'pan'");
+    view = finder.findRequiredView(source, R.id.pay_byself, "field 'payByself'");
+    target.payByself = finder.castView(view, R.id.pay_byself, "field 'payByself'");
+    view = finder.findRequiredView(source, R.id.totle_price, "field 'totlePrice'");
+    target.totlePrice = finder.castView(view, R.id.totle_price, "field 'totlePrice'");
+    view = finder.findRequiredView(source, R.id.baoxiao, "field 'baoxiao'");
+    target.baoxiao = finder.castView(view, R.id.baoxiao, "field 'baoxiao'");
+    view = finder.findRequiredView(source, R.id.zifu_title, "field 'zifuTitle'");
+    target.zifuTitle = finder.castView(view, R.id.zifu_title, "field 'zifuTitle'");
+    view = finder.findRequiredView(source, R.id.pay_byself_num, "field 'payByselfNum'");
+    target.payByselfNum = finder.castView(view, R.id.pay_byself_num, "field 'payByselfNum'");
+    view = finder.findRequiredView(source, R.id.totle_price_num, "field 'totlePriceNum'");
+    target.totlePriceNum = finder.castView(view, R.id.totle_price_num, "field 'totlePriceNum'");
+    view = finder.findRequiredView(source, R.id.baoxiao_num, "field 'baoxiaoNum'");
+    target.baoxiaoNum = finder.castView(view, R.id.baoxiao_num, "field 'baoxiaoNum'");
+    view = finder.findRequiredView(source, R.id.zhifu, "field 'zhifu'");
+    target.zhifu = finder.castView(view, R.id.zhifu, "field 'zhifu'");
+    view = finder.findRequiredView(source, R.id.tv_canbao, "field 'tvCanbao'");
+    target.tvCanbao = finder.castView(view, R.id.tv_canbao, "field 'tvCanbao'");
+    view = finder.findRequiredView(source, R.id.horizontallistview1, "field 'horizontallistview1'");
+    target.horizontallistview1 = finder.castView(view, R.id.horizontallistview1, "field 'horizontallistview1'");
+    // The activity also looks up R.id.add_people into its own add_people field and sets the click
+    // listener there.
+    view = finder.findRequiredView(source, R.id.add_people, "field 'addPeople'");
+    target.addPeople = finder.castView(view, R.id.add_people, "field 'addPeople'");
+    view = finder.findRequiredView(source, R.id.canbaoren_liner, "field 'canbaorenLiner'");
+    target.canbaorenLiner = finder.castView(view, R.id.canbaoren_liner, "field 'canbaorenLiner'");
+    view = finder.findRequiredView(source, R.id.chexk_menzhen, "field 'chexkMenzhen'");
+    target.chexkMenzhen = finder.castView(view, R.id.chexk_menzhen, "field 'chexkMenzhen'");
+    view = finder.findRequiredView(source, R.id.chexk_hos, "field 'chexkHos'");
+    target.chexkHos = finder.castView(view, R.id.chexk_hos, "field 'chexkHos'");
+    view = finder.findRequiredView(source, R.id.mz_hos_liner, "field 'mzHosLiner'");
+    target.mzHosLiner = finder.castView(view, R.id.mz_hos_liner, "field 'mzHosLiner'");
+    view = finder.findRequiredView(source, R.id.check_shequ, "field 'check_shequ'");
+    target.check_shequ = finder.castView(view, R.id.check_shequ, "field 'check_shequ'");
+    view = finder.findRequiredView(source, R.id.liner_me, "field 'linerMe'");
+    target.linerMe = finder.castView(view, R.id.liner_me, "field 'linerMe'");
+    view = finder.findRequiredView(source, R.id.check_feishequ, "field 'check_feishequ'");
+    target.check_feishequ = finder.castView(view, R.id.check_feishequ, "field 'check_feishequ'");
+    view = finder.findRequiredView(source, R.id.menzhen_linerlayout, "field 'menzhenLinerlayout'");
+    target.menzhenLinerlayout = finder.castView(view, R.id.menzhen_linerlayout, "field 'menzhenLinerlayout'");
+    view = finder.findRequiredView(source, R.id.check_one_level, "field 'checkOneLevel'");
+    target.checkOneLevel = finder.castView(view, R.id.check_one_level, "field 'checkOneLevel'");
+    view = finder.findRequiredView(source, R.id.check_two_level, "field 'checkTwoLevel'");
+    target.checkTwoLevel = finder.castView(view, R.id.check_two_level, "field 'checkTwoLevel'");
+    view = finder.findRequiredView(source, R.id.check_three_level, "field 'checkThreeLevel'");
+    target.checkThreeLevel = finder.castView(view, R.id.check_three_level, "field 'checkThreeLevel'");
+    view = finder.findRequiredView(source, R.id.hos_linerlayout, "field 'hosLinerlayout'");
+    target.hosLinerlayout = finder.castView(view, R.id.hos_linerlayout, "field 'hosLinerlayout'");
+    view = finder.findRequiredView(source, R.id.frame_layout, "field 'frameLayout'");
+    target.frameLayout = finder.castView(view, R.id.frame_layout, "field 'frameLayout'");
+    view = finder.findRequiredView(source, R.id.zero, "field 'zero'");
+    target.zero = finder.castView(view, R.id.zero, "field 'zero'");
+    view = finder.findRequiredView(source, R.id.tv_yibao_value, "field 'tvYibaoValue'");
+    target.tvYibaoValue = finder.castView(view, R.id.tv_yibao_value, "field 'tvYibaoValue'");
+    view = finder.findRequiredView(source, R.id.tv_max_value, "field 'tvMaxValue'");
+    target.tvMaxValue = finder.castView(view, R.id.tv_max_value, "field 'tvMaxValue'");
+    view = finder.findRequiredView(source, R.id.liner_content, "field 'linerContent'");
+    target.linerContent = finder.castView(view, R.id.liner_content, "field 'linerContent'");
+    view = finder.findRequiredView(source, R.id.seekBarOne, "field 'seekBarOne'");
+    target.seekBarOne = finder.castView(view, R.id.seekBarOne, "field 'seekBarOne'");
+    view = finder.findRequiredView(source, R.id.seekBarTwo, "field 'seekBarTwo'");
+    target.seekBarTwo = finder.castView(view, R.id.seekBarTwo, "field 'seekBarTwo'");
+    // The field name differs from the id: seekBar0 is bound to R.id.seekBar1, a LinearLayout, not
+    // a SeekBar.
+    view = finder.findRequiredView(source, R.id.seekBar1, "field 'seekBar0'");
+    target.seekBar0 = finder.castView(view, R.id.seekBar1, "field 'seekBar0'");
+    view = finder.findRequiredView(source, R.id.tv_tishi, "field 'tv_tishi'");
+    target.tv_tishi = finder.castView(view, R.id.tv_tishi, "field 'tv_tishi'");
+    // Last binding. The activity's listeners read this field, so it must be set before initView
+    // runs.
+    view = finder.findRequiredView(source, R.id.ed_spend_yuan, "field 'edSpendYuan'");
+    target.edSpendYuan = finder.castView(view, R.id.ed_spend_yuan, "field 'edSpendYuan'");
+  }
+
+  /**
+   * Sets every bound field to null. Any listener still attached after this that touches these
+   * fields would find null.
+   */
+  @Override public void unbind(T target) {
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.velocimeter1 = null;
+    target.detalis = null;
+    target.velocimeter2 = null;
+    target.pan = null;
+    target.payByself = null;
+    target.totlePrice = null;
+    target.baoxiao = null;
+    target.zifuTitle = null;
+    target.payByselfNum = null;
+    target.totlePriceNum = null;
+    target.baoxiaoNum = null;
+    target.zhifu = null;
+    target.tvCanbao = null;
+    target.horizontallistview1 = null;
+    target.addPeople = null;
+    target.canbaorenLiner = null;
+    target.chexkMenzhen = null;
+    target.chexkHos = null;
+    target.mzHosLiner = null;
+    target.check_shequ = null;
+    target.linerMe = null;
+    target.check_feishequ = null;
+    target.menzhenLinerlayout = null;
+    target.checkOneLevel = null;
+    target.checkTwoLevel = null;
+    target.checkThreeLevel = null;
+    target.hosLinerlayout = null;
+    target.frameLayout = null;
+    target.zero = null;
+    target.tvYibaoValue = null;
+    target.tvMaxValue = null;
+    target.linerContent = null;
+    target.seekBarOne = null;
+    target.seekBarTwo = null;
+    target.seekBar0 = null;
+    target.tv_tishi = null;
+    target.edSpendYuan = null;
+  }
+}

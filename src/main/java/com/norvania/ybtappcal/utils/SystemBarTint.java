@@ -1,0 +1,4 @@
+package com.norvania.ybtappcal.utils;
+
+public class SystemBarTint {
+}

@@ -1,0 +1,6 @@
+package com.norvania.ybtappcal.utils.logger;
+
+public enum LogLevel {
+  FULL,
+  NONE
+}

@@ -1,0 +1,48 @@
+package com.norvania.ybtappcal.utils.network;
+
+import com.norvania.ybtappcal.bean.BaseEntity;
+
+import org.json.JSONObject;
+
+public class DrusSearchParser extends AbstractBaseParser {
+    // 存放返回数据参数
+    private String result;
+    // 设置发送的json
+    public DrusSearchParser(String ziduanName,String hosName,String goodsname) {
+        this.ziduanName = ziduanName;
+        this.hosName = hosName;
+        this.goodsname = goodsname;
+    }
+    private String ziduanName;
+    private String hosName;
+
+    private String goodsname;
+    @Override
+    public String getSendJson() {
+        JSONObject jo = new JSONObject();
+        JsonUtils.AddJson(jo, "Class", String.valueOf(ziduanName));
+        JsonUtils.AddJson(jo, "Name", String.valueOf(hosName));
+        JsonUtils.AddJson(jo, "GoodsName", String.valueOf(goodsname));
+        return jo.toString();
+    }
+
+    // 解析返回数据，装载到参数中
+    @Override
+    public BaseEntity jsonParser(String Data) {
+        setResult(Data);
+        return null;
+
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+
+
+
+}
