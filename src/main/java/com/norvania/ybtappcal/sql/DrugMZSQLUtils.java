@@ -2,7 +2,7 @@ package com.norvania.ybtappcal.sql;
 
 import android.content.Context;
 
-import com.norvania.ybtappcal.base.AppLaction;
+import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.greendao.DrugMZ;
 import com.norvania.ybtappcal.greendao.DrugMZDao;
 
@@ -27,7 +27,7 @@ public class DrugMZSQLUtils extends BaseSQL {
                     instance = new DrugMZSQLUtils();
                 }
             }
-            mDaoSession = AppLaction.getDaoSession(context);
+            mDaoSession = App.getDaoSession(context);
             mDrugMZSearchDao = mDaoSession.getDrugMZDao();
         }
         return instance;

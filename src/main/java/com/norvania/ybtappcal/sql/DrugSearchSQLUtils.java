@@ -2,7 +2,7 @@ package com.norvania.ybtappcal.sql;
 
 import android.content.Context;
 
-import com.norvania.ybtappcal.base.AppLaction;
+import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.greendao.DrugMoHu;
 import com.norvania.ybtappcal.greendao.DrugMoHuDao;
 
@@ -27,7 +27,7 @@ public class DrugSearchSQLUtils extends BaseSQL {
                     instance = new DrugSearchSQLUtils();
                 }
             }
-            mDaoSession = AppLaction.getDaoSession(context);
+            mDaoSession = App.getDaoSession(context);
             mDrugSearchDao = mDaoSession.getDrugMoHuDao();
         }
         return instance;

@@ -2,7 +2,7 @@ package com.norvania.ybtappcal.sql;
 
 import android.content.Context;
 
-import com.norvania.ybtappcal.base.AppLaction;
+import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.greendao.HosSearch;
 import com.norvania.ybtappcal.greendao.HosSearchDao;
 
@@ -27,7 +27,7 @@ public class HosSearchSQLUtils extends BaseSQL {
                     instance = new HosSearchSQLUtils();
                 }
             }
-            mDaoSession = AppLaction.getDaoSession(context);
+            mDaoSession = App.getDaoSession(context);
             mDrugMZSearchDao = mDaoSession.getHosSearchDao();
         }
         return instance;

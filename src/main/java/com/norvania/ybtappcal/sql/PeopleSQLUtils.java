@@ -2,7 +2,7 @@ package com.norvania.ybtappcal.sql;
 
 import android.content.Context;
 
-import com.norvania.ybtappcal.base.AppLaction;
+import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.greendao.PeopleDao;
 
@@ -29,7 +29,7 @@ public class PeopleSQLUtils extends BaseSQL {
                 }
             }
 
-            mDaoSession = AppLaction.getDaoSession(context);
+            mDaoSession = App.getDaoSession(context);
             mPeopleDao = mDaoSession.getPeopleDao();
         }
 

@@ -2,7 +2,7 @@ package com.norvania.ybtappcal.sql;
 
 import android.content.Context;
 
-import com.norvania.ybtappcal.base.AppLaction;
+import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.greendao.CanbaoBaoxiaoBean;
 import com.norvania.ybtappcal.greendao.CanbaoBaoxiaoBeanDao;
 import com.norvania.ybtappcal.utils.logger.Logger;
@@ -29,7 +29,7 @@ public class ProporSQLUtils extends BaseSQL {
                     instance = new ProporSQLUtils();
                 }
             }
-            mDaoSession = AppLaction.getDaoSession(context);
+            mDaoSession = App.getDaoSession(context);
             mCanbaoDao = mDaoSession.getCanbaoBaoxiaoBeanDao();
         }
         return instance;

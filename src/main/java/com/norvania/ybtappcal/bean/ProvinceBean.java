@@ -1,0 +1,42 @@
+package com.norvania.ybtappcal.bean;
+
+import java.util.List;
+
+public class ProvinceBean extends BaseEntity {
+    private String Code;
+    private String Province;
+    private String Region_name;
+    private List<CityBean> Region;
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String Code) {
+        this.Code = Code;
+    }
+
+    public String getProvince() {
+        return Province;
+    }
+
+    public void setProvince(String Province) {
+        this.Province = Province;
+    }
+
+    public String getRegion_name() {
+        return Region_name;
+    }
+
+    public void setRegion_name(String Region_name) {
+        this.Region_name = Region_name;
+    }
+
+    public List<CityBean> getRegion() {
+        return Region;
+    }
+
+    public void setRegion(List<CityBean> Region) {
+        this.Region = Region;
+    }
+}
