@@ -1,0 +1,14 @@
+// Stand-in for the butterknife library (no served version holds both the 7.x and 8.x APIs the app uses).
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The string resource with this id is bound to the field. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface BindString {
+    int value();
+}
