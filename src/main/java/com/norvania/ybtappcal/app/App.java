@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.pc.ioc.app.Ioc;
 import com.norvania.ybtappcal.greendao.DaoMaster;
 import com.norvania.ybtappcal.greendao.DaoSession;
 
@@ -26,7 +27,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        daoSession = null;
+        Ioc.getIoc().init(this);
     }
 
     public static DaoSession getDaoSession(Context context) {
