@@ -20,7 +20,7 @@ import com.norvania.ybtappcal.activity.base.BaseActivity;
 import com.norvania.ybtappcal.bean.MakeMoneyDetail;
 import com.norvania.ybtappcal.constant.HttpConstant;
 import com.norvania.ybtappcal.util.JsonUtil;
-import com.norvania.ybtappcal.view.dialog.LoadingProgressBar;
+import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.popupwindow.PopImageWindow;
 import com.squareup.picasso.Picasso;

@@ -24,7 +24,7 @@ import com.norvania.ybtappcal.listener.OnYbtRefreshListener;
 import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.util.ToastUtil;
-import com.norvania.ybtappcal.view.dialog.LoadingProgressBar;
+import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 import com.norvania.ybtappcal.view.xlist.XYbtRefreshListView;
 import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.popupwindow.PopMakeMoneyHelpWindow;

@@ -35,7 +35,7 @@ import com.norvania.ybtappcal.util.BitmapUtil;
 import com.norvania.ybtappcal.util.FileUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.util.ToastUtil;
-import com.norvania.ybtappcal.view.dialog.LoadingProgressBar;
+import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 import com.norvania.ybtappcal.widget.popupwindow.PopImageWindow;
 import com.norvania.ybtappcal.widget.popupwindow.PopupLoadWindow;
 import com.umeng.analytics.MobclickAgent;

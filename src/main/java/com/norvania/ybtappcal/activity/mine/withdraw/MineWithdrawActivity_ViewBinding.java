@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity_ViewBinding;
-import com.norvania.ybtappcal.widget.ClearEditText;
+import com.norvania.ybtappcal.widget.ClearEditTextView;
 
 /**
- * Binds the withdraw form: balance and count labels, three ClearEditText inputs, submit, the outer
+ * Binds the withdraw form: balance and count labels, three ClearEditTextView inputs, submit, the outer
  * layout, the cache image and the progress overlay.
  */
 public class MineWithdrawActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -40,10 +40,10 @@ public class MineWithdrawActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_balance, "field 'tvBalance'", TextView.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.activity_mine_withdraw_draw_num, "field 'tvCount'", TextView.class);
-    // The typed lookup fails on a type mismatch, so these ids must be ClearEditText in the layout.
-    target.editBalance = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_draw_balance, "field 'editBalance'", ClearEditText.class);
-    target.editAlipay = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_input_alipay, "field 'editAlipay'", ClearEditText.class);
-    target.editAliname = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_input_aliname, "field 'editAliname'", ClearEditText.class);
+    // The typed lookup fails on a type mismatch, so these ids must be ClearEditTextView in the layout.
+    target.editBalance = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_draw_balance, "field 'editBalance'", ClearEditTextView.class);
+    target.editAlipay = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_input_alipay, "field 'editAlipay'", ClearEditTextView.class);
+    target.editAliname = Utils.findRequiredViewAsType(source, R.id.act_mine_wd_input_aliname, "field 'editAliname'", ClearEditTextView.class);
     view = Utils.findRequiredView(source, R.id.act_mine_wd_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.act_mine_wd_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;

@@ -1,0 +1,9 @@
+package com.norvania.ybtappcal.widget.wheelview;
+
+/**
+ * Told each time the wheel's current item changes.
+ */
+public interface OnWheelChangedListener {
+
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
