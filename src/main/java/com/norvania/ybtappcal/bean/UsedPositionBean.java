@@ -1,0 +1,9 @@
+package com.norvania.ybtappcal.bean;
+
+public class UsedPositionBean {
+    private String Address;
+
+    public String getAddress() {
+        return Address;
+    }
+}
