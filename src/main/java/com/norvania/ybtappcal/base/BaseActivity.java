@@ -23,7 +23,7 @@ import com.android.pc.ioc.inject.InjectView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.util.LogUtil;
-import com.norvania.ybtappcal.util.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.volley.BaseService;
 import com.norvania.ybtappcal.volley.ServiceResponseCallback;

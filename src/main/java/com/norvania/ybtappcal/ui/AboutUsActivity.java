@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.norvania.ybtappcal.R;
-import com.norvania.ybtappcal.adapter.Util;
+import com.norvania.ybtappcal.util.Util;
 import com.norvania.ybtappcal.utils.AppInfoUtil;
 import com.norvania.ybtappcal.utils.TextUtil;
 import com.norvania.ybtappcal.view.AlertDialog;

@@ -1,0 +1,37 @@
+package com.norvania.ybtappcal.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Stack;
+
+/**
+ * 注册流程的界面栈：完成后一次关闭栈中所有界面（只关闭界面，不结束进程）
+ */
+public class AppManager {
+    private static AppManager instance;
+    private final Stack<Activity> activityStack = new Stack<Activity>();
+
+    protected AppManager() {
+    }
+
+    public static AppManager getAppManager() {
+        if (instance == null) {
+            instance = new AppManager();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public void finishAllActivityAndExit(Context context) {
+        for (Activity activity : activityStack) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityStack.clear();
+    }
+}
