@@ -3,9 +3,13 @@ package com.norvania.ybtappcal.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.norvania.ybtappcal.bean.HistorySearch;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * SharedPreferences存取：按默认值的类型读写；搜索历史按key存成json数组（最新在前，最多10条）
@@ -64,6 +68,19 @@ public class SharePreferenceUtil {
             e.printStackTrace();
         }
         sp(context).edit().putString(key, list.toString()).apply();
+    }
+
+    public static ArrayList<HistorySearch> readHistory(Context context, String key) {
+        ArrayList<HistorySearch> list = new ArrayList<HistorySearch>();
+        JSONArray array = historyArray(context, key);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            HistorySearch history = new HistorySearch();
+            history.setContent(item.optString("content"));
+            history.setCreateTime(item.optLong("createTime"));
+            list.add(history);
+        }
+        return list;
     }
 
     public static void clearHistory(Context context, String key) {
