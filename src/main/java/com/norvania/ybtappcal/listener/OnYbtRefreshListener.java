@@ -1,10 +1,9 @@
 package com.norvania.ybtappcal.listener;
 
 /**
- * What an XYbtRefreshListView asks of its screen: a fresh first page, or the next page.
+ * 列表下拉刷新、上拉加载更多
  */
 public interface OnYbtRefreshListener {
-
     void onDownPullRefresh();
 
     void onLoadingMore();
