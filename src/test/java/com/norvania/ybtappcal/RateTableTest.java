@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.norvania.ybtappcal.greendao.CanbaoBaoxiaoBean;
 import com.norvania.ybtappcal.sql.ProporSQLUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import java.util.Arrays;
 /** The local rate table through the session that App opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTableTest {
+
+    @Before
+    public void setUp() {
+        Backend.up();
+    }
 
     @Test
     public void savedRatesAnswerTheCalculatorsQueries() {

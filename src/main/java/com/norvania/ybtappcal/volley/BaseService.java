@@ -7,8 +7,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.norvania.ybtappcal.app.App;
 import com.norvania.ybtappcal.volley.entity.BaseResult;
@@ -31,9 +33,10 @@ public class BaseService {
     private static final String BOUNDARY = "----ybtappcal-boundary";
     private static RequestQueue mQueue;
 
-    private static synchronized RequestQueue getQueue(Context context) {
+    private static synchronized RequestQueue getQueue() {
         if (mQueue == null) {
-            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+            mQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            mQueue.start();
         }
         return mQueue;
     }
@@ -95,7 +98,7 @@ public class BaseService {
     private void add(StringRequest request, Context context) {
         request.setTag(this);
         request.setShouldCache(false);
-        getQueue(context).add(request);
+        getQueue().add(request);
     }
 
     private static void write(ByteArrayOutputStream out, String s) throws IOException {
