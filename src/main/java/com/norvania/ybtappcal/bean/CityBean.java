@@ -1,15 +1,15 @@
 package com.norvania.ybtappcal.bean;
 
 public class CityBean extends BaseEntity {
-    private String Region_name;
+    private String region_name;
     private boolean selected;
 
     public String getRegion_name() {
-        return Region_name;
+        return region_name;
     }
 
     public void setRegion_name(String Region_name) {
-        this.Region_name = Region_name;
+        this.region_name = Region_name;
     }
 
     public boolean isSelected() {

@@ -6,13 +6,13 @@ public class MessageBean extends BaseEntity {
     private String id;
     private String MID;
     private String Type;
-    private String Title;
-    private String Content;
-    private String Date;
+    private String title;
+    private String content;
+    private String date;
     private String SendTime;
     private String Read;
     private String Params;
-    private String Url;
+    private String url;
     private List<String> Images;
 
     public String getId() {
@@ -28,15 +28,15 @@ public class MessageBean extends BaseEntity {
     }
 
     public String getTitle() {
-        return Title;
+        return title;
     }
 
     public String getContent() {
-        return Content;
+        return content;
     }
 
     public String getDate() {
-        return Date;
+        return date;
     }
 
     public String getSendTime() {
@@ -52,7 +52,7 @@ public class MessageBean extends BaseEntity {
     }
 
     public String getUrl() {
-        return Url;
+        return url;
     }
 
     public List<String> getImages() {

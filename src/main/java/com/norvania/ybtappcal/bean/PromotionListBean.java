@@ -2,37 +2,37 @@ package com.norvania.ybtappcal.bean;
 
 // Color、Bgcolor 形如 "FF0000,50"（色值,透明度）
 public class PromotionListBean {
-    private String Color;
-    private String Bgcolor;
-    private String Stime;
-    private String Etime;
-    private String Banner;
+    private String color;
+    private String bgcolor;
+    private String stime;
+    private String etime;
+    private String banner;
 
     public String getColor() {
-        return Color;
+        return color;
     }
 
     public String getBgcolor() {
-        return Bgcolor;
+        return bgcolor;
     }
 
     public String getStime() {
-        return Stime;
+        return stime;
     }
 
     public void setStime(String Stime) {
-        this.Stime = Stime;
+        this.stime = Stime;
     }
 
     public String getEtime() {
-        return Etime;
+        return etime;
     }
 
     public void setEtime(String Etime) {
-        this.Etime = Etime;
+        this.etime = Etime;
     }
 
     public String getBanner() {
-        return Banner;
+        return banner;
     }
 }

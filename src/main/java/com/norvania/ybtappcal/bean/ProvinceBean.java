@@ -5,8 +5,8 @@ import java.util.List;
 public class ProvinceBean extends BaseEntity {
     private String Code;
     private String Province;
-    private String Region_name;
-    private List<CityBean> Region;
+    private String region_name;
+    private List<CityBean> region;
 
     public String getCode() {
         return Code;
@@ -25,18 +25,18 @@ public class ProvinceBean extends BaseEntity {
     }
 
     public String getRegion_name() {
-        return Region_name;
+        return region_name;
     }
 
     public void setRegion_name(String Region_name) {
-        this.Region_name = Region_name;
+        this.region_name = Region_name;
     }
 
     public List<CityBean> getRegion() {
-        return Region;
+        return region;
     }
 
     public void setRegion(List<CityBean> Region) {
-        this.Region = Region;
+        this.region = Region;
     }
 }

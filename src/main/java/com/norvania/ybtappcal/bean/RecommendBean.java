@@ -2,33 +2,33 @@ package com.norvania.ybtappcal.bean;
 
 public class RecommendBean {
     private String id;
-    private String Url;
-    private String Images;
-    private String Title;
-    private String Intro;
-    private String Ctime;
+    private String url;
+    private String images;
+    private String title;
+    private String intro;
+    private String ctime;
 
     public String getId() {
         return id;
     }
 
     public String getUrl() {
-        return Url;
+        return url;
     }
 
     public String getImages() {
-        return Images;
+        return images;
     }
 
     public String getTitle() {
-        return Title;
+        return title;
     }
 
     public String getIntro() {
-        return Intro;
+        return intro;
     }
 
     public String getCtime() {
-        return Ctime;
+        return ctime;
     }
 }
