@@ -254,7 +254,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemCount() {
         // Here count is the number of optional rows chosen in the constructor: 2 for the limit
         // block, 1 for the 80 block.
-        return mDataDrugs.size() + 5 + count;
+        return mDataDrugs.size() + 7 + count;
     }
 
 

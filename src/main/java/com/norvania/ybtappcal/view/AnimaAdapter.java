@@ -115,9 +115,9 @@ public class AnimaAdapter extends BaseAdapter {
 				view = convertView;
 			} else {
 				view = View.inflate(mContext, mItemLayoutId, null);
-				covertView(mDatas.get(position), view, position);
 				view.setTag("convertView");
 			}
+			covertView(mDatas.get(position), view, position);
 			if (hasAnima) {// 有动画，只控制第一页的动画
 				if ((position > lastListPosition) && (position <= 4 || lastListPosition != -1)) {
 					startAnim(view);

@@ -93,11 +93,11 @@ public class CountDownTimerManager {
 				sec = time % 60;
 				min = time / 60;
 				String time2 = min + "分" + sec + "秒";
-				if (min > 60) {
+				if (min >= 60) {
 					min = (time / 60) % 60;
 					hour = (time / 60) / 60;
 					String time3 = hour + "小时" + min + "分" + sec + "秒";
-					if (hour > 24) {
+					if (hour >= 24) {
 						hour = ((time / 60) / 60) % 24;
 						day = ((time / 60) / 60) / 24;
 						String time4 = day + "天" + hour + "小时" + min + "分" + sec + "秒";
@@ -107,7 +107,7 @@ public class CountDownTimerManager {
 				sec = time % 60;
 				min = time / 60;
 			}else {
-				min=time;
+				sec=time;
 			}
 
 			setTime(day, hour, min, sec);
@@ -235,7 +235,7 @@ public class CountDownTimerManager {
 		int time=Integer.valueOf(tv.getText().toString());
 		boolean if_carry;
 		if(time-1<0){
-			time=3;
+			time="0".equals(tv_hour_decade.getText().toString())?3:9;
 			tv.setText(""+time);
 			if_carry=true;
 		}else {
