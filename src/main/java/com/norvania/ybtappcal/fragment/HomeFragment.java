@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         tv_write.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPeople.getYbtype().equals("XN00")) {
+                if (mPeople != null && mPeople.getYbtype().equals("XN00")) {
                     AppDialog.showOKDialog(getActivity(), "门诊医保模块暂不支持新农合医保计算");
                 } else {
                     if (hospitalBean == null) {
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         tv_scandurgs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPeople.getYbtype().equals("XN00")) {
+                if (mPeople != null && mPeople.getYbtype().equals("XN00")) {
                     AppDialog.showOKDialog(getActivity(), "门诊医保模块暂不支持新农合医保计算");
                 } else {
                     if (hospitalBean == null) {
@@ -664,7 +664,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         TextView headView = (TextView) inflater.inflate(R.layout.atom_head_text_view, null);
         if (headView != null) {
             String s = "<b>" + name + "</b>";
-            headView.setText(Html.fromHtml(name));
+            headView.setText(Html.fromHtml(s));
             headView.setWidth(width);
             headLayout.addView(headView);
         }
@@ -690,7 +690,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         double zifuA = 0;
         double zifuB = 0;
         double calPrice = 0;
-        hosType = hospitalBean.getType();
+        hosType = hospitalBean.getType().contains("非") ? "FS0" : "SQ0";
         double sigleDrugbaoxiao = 0;
 
         if (hosType.equals("SQ0")) {
@@ -733,9 +733,9 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         baoxiao = baoxiao + sigleDrugbaoxiao;
         totalPrice = totalPrice + siglelPrice;
 
-        double menzhenDaeTotalpay = CalUtils.getInstance().Calculate_MenzhenOfreim(Double.parseDouble(ed_inputmoney.getText().toString().toString()), TextUtil.strToDouble(baoxiao_bean.getQfxe1()), TextUtil.strToDouble(baoxiao_bean.getBxbl()), TextUtil.strToDouble(baoxiao_bean.getFdje()));
+        double menzhenDaeTotalpay = CalUtils.getInstance().Calculate_MenzhenOfreim(TextUtil.strToDouble(ed_inputmoney.getText().toString()), TextUtil.strToDouble(baoxiao_bean.getQfxe1()), TextUtil.strToDouble(baoxiao_bean.getBxbl()), TextUtil.strToDouble(baoxiao_bean.getFdje()));
 
-        double qifuyue = CalUtils.getInstance().Calculate_QifuyuE(Double.parseDouble(ed_inputmoney.getText().toString().toString()), TextUtil.strToDouble(baoxiao_bean.getQfxe1()));
+        double qifuyue = CalUtils.getInstance().Calculate_QifuyuE(TextUtil.strToDouble(ed_inputmoney.getText().toString()), TextUtil.strToDouble(baoxiao_bean.getQfxe1()));
 
         CalUtils.getInstance().Calculate_RealyMonryforreim(totalPrice, zifeiTotal, zifuBtotal, qifuyue, menzhenDaeTotalpay, TextUtil.strToDouble(baoxiao_bean.getFdje()), TextUtil.strToDouble(baoxiao_bean.getBxbl()));
 

@@ -196,6 +196,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
             @Override
             public void onClick(View view) {
                 if (detailsBeanList != null && detailsBeanList.size() > 0) {
+                    pos = 0;
                     initPop(factoryValue, false);
                     mPop.showAtLocation(main_liner, Gravity.BOTTOM, 0, 0);
                     // Choosing a vendor rebuilds the spec list on confirm, so any earlier spec and

@@ -204,6 +204,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
             @Override
             public void onClick(View v) {
                 if (detailsBeanList != null && detailsBeanList.size() > 0) {
+                    pos = 0;
                     initPop(factoryValue,false);
                     mPop.showAtLocation(main_liner, Gravity.BOTTOM, 0, 0);
                     // A new manufacturer means a new spec list, so the chosen spec and its price

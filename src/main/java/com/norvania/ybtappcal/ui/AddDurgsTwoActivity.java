@@ -183,7 +183,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
 
                     // The chosen price string is written back onto the bean before the rule
                     // lookup, overriding the server price.
-                    detailsBeanList.get(pos).setPrice(ed_drugs_price.getText().toString());
+                    list_drug_new.get(pos).setPrice(ed_drugs_price.getText().toString());
 
                     getRule(list_drug_new.get(pos).getDrugNameID(), true);
                 }
@@ -207,7 +207,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                     // Skipped when the detail request failed or returned nothing, so no rule
                     // lookup runs.
                     if (detailsBeanList.size() > 0) {
-                        detailsBeanList.get(pos).setPrice(ed_drugs_price.getText().toString());
+                        list_drug_new.get(pos).setPrice(ed_drugs_price.getText().toString());
                         getRule(list_drug_new.get(pos).getDrugNameID(), false);
                     }
                 }
@@ -221,6 +221,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                 // detailsBeanList is empty until the detail request for a picked drug succeeds,
                 // and again after "继续" clears it.
                 if (detailsBeanList != null && detailsBeanList.size() > 0) {
+                    pos = 0;
                     initPop(guigeValue, true);
                     mPop.showAtLocation(main_liner, Gravity.BOTTOM, 0, 0);
                     // The price list depends on the spec, so an earlier price is cleared when a
@@ -290,6 +291,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                     // Must run after a spec is picked. It fills list_drug_new and priceValue,
                     // which the price wheel and getRule read.
                     getPriceList(guigeValue[pos]);
+                    pos = 0;
                 } else {
 
                     ed_drugs_price.setText(priceValue[pos]);

@@ -129,9 +129,8 @@ public class HomeCalResultActivity extends Base2Activity implements ListItemClic
                 // Halves the progress and truncates it, so progress 7 gives 3. Progress 0 or 1
                 // gives 0, which Cal shows as 1.
                 int num = (int) (progress * 0.5);
-                // This stores the value before Cal's zero-to-one adjustment, so UseNumber can be 0
-                // while the screen reads "1".
-                UseNumber = num;
+                // Cal shows 0 as 1, and the details screen titles with the same count.
+                UseNumber = Math.max(num, 1);
                 Cal(num);
             }
 
@@ -392,7 +391,7 @@ public class HomeCalResultActivity extends Base2Activity implements ListItemClic
         TextView headView = (TextView) LayoutInflater.from(HomeCalResultActivity.this).inflate(R.layout.atom_head_text_view, null);
         if (headView != null) {
             String s = "<b>" + name + "</b>";
-            headView.setText(Html.fromHtml(name));
+            headView.setText(Html.fromHtml(s));
             headView.setWidth(width);
             headLayout.addView(headView);
         }

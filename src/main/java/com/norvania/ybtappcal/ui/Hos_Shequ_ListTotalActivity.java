@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,6 +32,8 @@ import java.util.List;
  * is community. The next button sends the list for the current tab to the search screen.
  */
 public class Hos_Shequ_ListTotalActivity extends AppCompatActivity {
+    // 当前的列表界面，搜索界面选定医院后一并关闭
+    public static Activity activity;
 
     private List<String> shequList, hosList;
     private FragmentManager fragmentManager;
@@ -48,6 +51,7 @@ public class Hos_Shequ_ListTotalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hos_shequ_list_total);
+        activity = this;
         // Registered before the first tab is created, so list events posted by the fragments reach
         // onEvent. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);

@@ -131,7 +131,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent itnent = new Intent(MyYouhuaActivity.this, MenuMainActivity.class);
+                        Intent itnent = new Intent(MyYouhuaActivity.this, NewMainActivity.class);
                         startActivity(itnent);
                         AppManager2.getAppManager().finishAllActivityAndExit(MyYouhuaActivity.this);
                     }
@@ -248,7 +248,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
         JsonUtils.AddJson(jo, "Date", TimerUtils.getStringDate2());
         JsonUtils.AddJson(jo, "Vender", list_yuan_baoxiaodetails.get(i).getDrugsDetails().getVender());
         JsonUtils.AddJson(jo, "HostopShortName", hos_name);
-        double payPerUnit = (Double.parseDouble(list_yuan_baoxiaodetails.get(i).getDrugsDetails().getPrice()) - list_yuan_baoxiaodetails.get(i).getBaoxiao());
+        double payPerUnit = (Double.parseDouble(list_yuan_baoxiaodetails.get(i).getDrugsDetails().getPrice()) - list_yuan_baoxiaodetails.get(i).getBaoxiao() / list_yuan_baoxiaodetails.get(i).getDrugNum());
         JsonUtils.AddJson(jo, "AmountMonryForPay", format.format(list_yuan_baoxiaodetails.get(i).getDrugNum() * payPerUnit));
 
         OkHttpClientManager.postAsyn("http://app.service.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
@@ -294,7 +294,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
         JsonUtils.AddJson(jo, "Date", TimerUtils.getStringDate2());
         JsonUtils.AddJson(jo, "Vender", list_youhua_baoxiaodetails.get(i).getDrugsDetails().getVender());
         JsonUtils.AddJson(jo, "HostopShortName", TextUtil.isNull(list_youhua_baoxiaodetails.get(i).getHosName()) ? hos_name : list_youhua_baoxiaodetails.get(i).getHosName());
-        double payPerUnit = (Double.parseDouble(list_youhua_baoxiaodetails.get(i).getDrugsDetails().getPrice()) - list_youhua_baoxiaodetails.get(i).getBaoxiao());
+        double payPerUnit = (Double.parseDouble(list_youhua_baoxiaodetails.get(i).getDrugsDetails().getPrice()) - list_youhua_baoxiaodetails.get(i).getBaoxiao() / list_youhua_baoxiaodetails.get(i).getDrugNum());
         JsonUtils.AddJson(jo, "AmountMonryForPay", format.format(list_youhua_baoxiaodetails.get(i).getDrugNum() * payPerUnit));
 
         Logger.e("jo.toString(", jo.toString());

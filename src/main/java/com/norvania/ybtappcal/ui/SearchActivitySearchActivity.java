@@ -143,7 +143,7 @@ public class SearchActivitySearchActivity extends AppCompatActivity {
 
             @Override
             public void onTipsItemClick(DrugInHosShequ text) {
-                if (ismz.equals("search")){
+                if ("search".equals(ismz)){
                     AppDialog.showOKDialog(SearchActivitySearchActivity.this,"本药社区价格为"+SQPrice+", 如果涉及报销请去门诊医保查询");
                 }else {
                     if (Key != null&&Key.equals("DrugInHos")){

@@ -658,7 +658,7 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
         JSONObject jo2 = new JSONObject();
         JsonUtils.AddJson(jo2, "Class", "BenYuanOtherDrugsHostopList");
         JsonUtils.AddJson(jo2, "DrugNameID", list_baoxiaodetails.get(index).getDrugsDetails().getDrugNameID());
-        JsonUtils.AddJson(jo2, "VenderID", list_baoxiaodetails.get(index).getDrugsDetails().getSpecifications());
+        JsonUtils.AddJson(jo2, "VenderID", list_baoxiaodetails.get(index).getDrugsDetails().getVenderID());
         JsonUtils.AddJson(jo2, "Yyid", hos_yyid);
         OkHttpClientManager.postAsyn("http://api.service.example", jo2.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override

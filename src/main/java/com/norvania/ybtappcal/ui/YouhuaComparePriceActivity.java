@@ -278,7 +278,7 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
             case R.id.liner_caina:
                 Intent intent = new Intent(this, Hos_Shequ_ListTotalActivity.class);
                 intent.putExtra("Key", "YouHua");
-                intent.putExtra("DrugHostopID", list_drugs.get(position).getDrugHostopID());
+                intent.putExtra("DrugHostopID", bean.getDrugsDetails().getDrugHostopID());
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_none, R.anim.trans_center_2_right);
 
@@ -316,9 +316,11 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
                         break;
                     } else {
                         String zifuValue;
+                        // The place to buy is the one chosen for the selected row.
+                        selectPos = pos;
                         Map map = (Map) hosEvent.get(selectPos);
                         YouhuaHosEvent event = (YouhuaHosEvent) map.get("Event");
-                        // With no hospital stored for the last clicked row, the dialog offers to
+                        // With no hospital stored for the selected row, the dialog offers to
                         // open the picker for that row's drug. The posting branch runs only once
                         // an event is stored.
                         if (event == null) {
@@ -328,7 +330,7 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
 
                                     Intent intent = new Intent(YouhuaComparePriceActivity.this, Hos_Shequ_ListTotalActivity.class);
                                     intent.putExtra("Key", "YouHua");
-                                    intent.putExtra("DrugHostopID", list_drugs.get(selectPos).getDrugHostopID());
+                                    intent.putExtra("DrugHostopID", youhua.get(selectPos).getDrugsDetails().getDrugHostopID());
 
                                     startActivity(intent);
                                     overridePendingTransition(R.anim.anim_none, R.anim.trans_center_2_right);
@@ -342,13 +344,13 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
 
                         } else {
                             boolean isBen = false;
-                            // The type is chosen by the picked hospital's type, not by hosType.
-                            calType = event.getHos().getType().equals("SQ0") ? yiBaoRuleBean1.getsType() : yiBaoRuleBean1.getyType();
+                            // The type is chosen by the pick ("社区" or "非社区"), not by hosType.
+                            calType = event.getType().equals("社区") ? yiBaoRuleBean1.getsType() : yiBaoRuleBean1.getyType();
                             double zifei, zifuA, zifuB, sigleDrugbaoxiao, siglelPrice;
-                            DrugDetailsBean durgDe = list_drugs.get(pos);
+                            DrugDetailsBean durgDe = youhua.get(pos).getDrugsDetails();
                             zifei = zifuA = zifuB = 0;
                             double calPrice;
-                            if (event.getHos().getType().equals("SQ0")) {
+                            if (event.getType().equals("社区")) {
                                 calPrice = TextUtil.strToDouble(durgDe.getzPrice());
                             } else {
                                 calPrice = TextUtil.strToDouble(durgDe.getPrice());
@@ -358,10 +360,10 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
                             List<CanbaoBaoxiaoBean> list = ProporSQLUtils.getInstance(YouhuaComparePriceActivity.this).queryCanbao(people.getYbtype(), "门诊", "SQ0", "药品", "");
                             double canbaoBL = TextUtil.strToDouble(baoxiao_bean.getBxbl());
 
-                            // At an "SQ0" hospital the rate comes from the first community
+                            // At a community the rate comes from the first community
                             // outpatient row when the query finds any, and otherwise falls back to
                             // baoxiao_bean's rate. Elsewhere it is always baoxiao_bean's rate.
-                            if (event.getHos().getType().equals("SQ0")) {
+                            if (event.getType().equals("社区")) {
                                 if (list != null && list.size() > 0) {
 
                                     canbaoBL = TextUtil.strToDouble(list.get(0).getBxbl());
