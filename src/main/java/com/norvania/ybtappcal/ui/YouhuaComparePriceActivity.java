@@ -344,13 +344,13 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
 
                         } else {
                             boolean isBen = false;
-                            // The type is chosen by the pick ("社区" or "非社区"), not by hosType.
-                            calType = event.getType().equals("社区") ? yiBaoRuleBean1.getsType() : yiBaoRuleBean1.getyType();
+                            // The type is chosen by the picked hospital's type, not by hosType.
+                            calType = event.getHos().getType().equals("SQ0") ? yiBaoRuleBean1.getsType() : yiBaoRuleBean1.getyType();
                             double zifei, zifuA, zifuB, sigleDrugbaoxiao, siglelPrice;
                             DrugDetailsBean durgDe = youhua.get(pos).getDrugsDetails();
                             zifei = zifuA = zifuB = 0;
                             double calPrice;
-                            if (event.getType().equals("社区")) {
+                            if (event.getHos().getType().equals("SQ0")) {
                                 calPrice = TextUtil.strToDouble(durgDe.getzPrice());
                             } else {
                                 calPrice = TextUtil.strToDouble(durgDe.getPrice());
@@ -360,10 +360,10 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
                             List<CanbaoBaoxiaoBean> list = ProporSQLUtils.getInstance(YouhuaComparePriceActivity.this).queryCanbao(people.getYbtype(), "门诊", "SQ0", "药品", "");
                             double canbaoBL = TextUtil.strToDouble(baoxiao_bean.getBxbl());
 
-                            // At a community the rate comes from the first community
+                            // At an "SQ0" hospital the rate comes from the first community
                             // outpatient row when the query finds any, and otherwise falls back to
                             // baoxiao_bean's rate. Elsewhere it is always baoxiao_bean's rate.
-                            if (event.getType().equals("社区")) {
+                            if (event.getHos().getType().equals("SQ0")) {
                                 if (list != null && list.size() > 0) {
 
                                     canbaoBL = TextUtil.strToDouble(list.get(0).getBxbl());
