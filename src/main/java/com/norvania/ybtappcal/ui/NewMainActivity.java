@@ -76,11 +76,12 @@ public class NewMainActivity extends ActionBarActivity {
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayHomeAsUpEnabled(false);
-		// Read from the launching Intent and defaults to 0 when the extra is absent.
+		// Read from the launching Intent and defaults to 0 when the extra is absent: the tab shown first.
 		index = getIntent().getIntExtra("index", 0);
 		inflater = LayoutInflater.from(this);
 		// 初始化tabHost
 		initTabHost();
+		tabHost.setCurrentTab(index);
 
 	}
 

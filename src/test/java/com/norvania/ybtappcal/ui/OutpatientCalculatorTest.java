@@ -51,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,19 +104,21 @@ public class OutpatientCalculatorTest {
     }
 
     @Test
-    public void launcherShowsTheFiveTabsWithTheCalculatorFirst() {
+    public void launcherShowsTheCalculatorFirstAndFourMoreTabs() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         NewMainActivity main = start(NewMainActivity.class, launch);
+        assertTrue(main.findViewById(R.id.cal_now).isShown());
         TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-        assertEquals(5, tabs.getTabWidget().getTabCount());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isAdded());
-        tabs.setCurrentTabByTag("xinwen");
-        idle();
-        assertEquals("暂无医保新闻", ((TextView) fragment(main, "xinwen").getView()).getText().toString());
+        for (String tab : new String[]{"xinwen:暂无医保新闻", "share:暂无经验分享", "message:暂无消息"}) {
+            tabs.setCurrentTabByTag(tab.split(":")[0]);
+            idle();
+            assertEquals(tab.split(":")[1], ((TextView) fragment(main, tab.split(":")[0]).getView()).getText().toString());
+        }
         tabs.setCurrentTabByTag("account");
         idle();
         assertTrue(fragment(main, "account").getView().findViewById(R.id.login_now).isShown());
+        assertTrue(!fragment(main, "home").isVisible());
     }
 
     @Test
@@ -492,7 +493,7 @@ public class OutpatientCalculatorTest {
     }
 
     private void popupOk() {
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_ok).performClick();
         idle();
     }
