@@ -16,7 +16,6 @@ public class WebActivity extends Base2Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         WebView webView = (WebView) findViewById(R.id.webview);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
