@@ -17,6 +17,7 @@ import com.norvania.ybtappcal.bean.Event.LoginEvent;
 import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.sql.PeopleSQLUtils;
 import com.norvania.ybtappcal.ui.ChangePassActivity;
+import com.norvania.ybtappcal.ui.LoginRegisterTotalActivity;
 import com.norvania.ybtappcal.utils.ACache;
 import com.norvania.ybtappcal.utils.AppDialog;
 import com.norvania.ybtappcal.utils.TextUtil;
@@ -161,7 +162,7 @@ public class LoginFragment extends Fragment {
                                     // The event carries only the nickname, and is posted before
                                     // the activity closes.
                                     EventBus.getDefault().post(new LoginEvent(loginPeo.getNickname()));
-                                    getActivity().finish();
+                                    if (getActivity() instanceof LoginRegisterTotalActivity) getActivity().finish();
                                 } catch (JSONException e) {
                                     AppDialog.showOKDialog(getActivity(), "登录失败, 请确认信息后重试");
                                     e.printStackTrace();

@@ -118,6 +118,8 @@ public class PersonlMessFragment extends Fragment{
                             try {
                               if (new JSONObject(response).getString("Result").equals("1")){
                                   AppDialog.showOKDialog(getActivity(),"保存成功");
+                                  people.setNickname(jo.optString("nickname"));
+                                  people.setPassword(jo.optString("password"));
                                   ACache.get(getActivity()).put("login", people);
                               }
                             } catch (JSONException e) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -199,7 +200,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                         list.add(et_3.getText().toString().trim());
                         list.add(et_4.getText().toString().trim());
                         list.add(et_5.getText().toString().trim());
-                        String hosString = list.toString().substring(1, list.toString().length() - 1);
+                        String hosString = TextUtils.join(",", list);
                         EventBus.getDefault().post(new GerenDingDHos(hosString));
                         list.clear();
                         finish();
