@@ -66,7 +66,7 @@ public class AboutUsActivity extends Base2Activity {
 		tv_url.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent =new Intent(AboutUsActivity.this,Web2Activity.class);
+				Intent intent =new Intent(AboutUsActivity.this,WebActivity.class);
 				intent.putExtra("url",tv_url.getText().toString());
 				startActivity(intent);
 			}
