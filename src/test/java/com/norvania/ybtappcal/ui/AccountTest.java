@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.norvania.ybtappcal.Backend;
@@ -89,6 +90,23 @@ public class AccountTest {
         assertEquals("1990", people.getYear());
         assertEquals("ZZ00", people.getYbtype());
         assertEquals("小王", PeopleSQLUtils.getInstance(RuntimeEnvironment.application).getPeople().get(0).getNickname());
+    }
+
+    @Test
+    public void signInOnTheMainScreensAccountTabKeepsTheMainScreen() throws Exception {
+        register("13900000005", "secret5");
+        final NewMainActivity main = Robolectric.setupActivity(NewMainActivity.class);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("account");
+        ShadowLooper.idleMainLooper();
+        type(main, R.id.edit_phone_num, "13900000005");
+        type(main, R.id.edit_password, "secret5");
+        main.findViewById(R.id.login_now).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ACache.get(main).getAsObject("login") != null;
+            }
+        });
+        assertFalse(main.isFinishing());
     }
 
     @Test
