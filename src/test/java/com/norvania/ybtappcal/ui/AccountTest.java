@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import com.norvania.ybtappcal.sql.HosSearchSQLUtils;
 import com.norvania.ybtappcal.sql.PeopleSQLUtils;
 import com.norvania.ybtappcal.sql.ProporSQLUtils;
 import com.norvania.ybtappcal.utils.ACache;
+import com.norvania.ybtappcal.utils.network.OkHttpClientManager;
 import com.norvania.ybtappcal.widget.wheelview.WheelView;
+import com.squareup.okhttp.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +150,53 @@ public class AccountTest {
         assertEquals("上海市", signIn("13900000003", "secret3").getCity());
         centre = Robolectric.setupActivity(PersonalCenterActivity.class);
         assertEquals("上海市", text(centre, R.id.edit_canbao_city));
+    }
+
+    @Test
+    public void savedPrescriptionDateOpensAndIsDeleted() throws Exception {
+        register("13900000006", "secret6");
+        signIn("13900000006", "secret6");
+        final String[] saved = new String[1];
+        OkHttpClientManager.postAsyn("http://app.service.example", "{\"Class\":\"PrescriptionAdd\",\"Personphone\":\"13900000006\","
+                + "\"Name\":\"阿莫西林胶囊\",\"Date\":\"2017-03-01 09:30:00\"}", new OkHttpClientManager.ResultCallback<String>() {
+            public void onError(Request request, Exception e) {
+            }
+
+            public void onResponse(String response) {
+                saved[0] = response;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return saved[0] != null;
+            }
+        });
+        PersonalCenterActivity centre = Robolectric.setupActivity(PersonalCenterActivity.class);
+        centre.findViewById(R.id.button_two).performClick();
+        ShadowLooper.idleMainLooper();
+        final GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return dates.getAdapter() != null && dates.getAdapter().getCount() == 1;
+            }
+        });
+        dates.performItemClick(null, 0, 0);
+        Activity records = next(centre, BendiDanganctivity.class);
+        assertEquals("2017-03-01 09:30:00", text(records, R.id.toolbar_title));
+        records.findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, dates.getAdapter().getCount());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensItsPages() {
+        AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
+        assertEquals("V  1.0", text(about, R.id.tv_version));
+        about.findViewById(R.id.liner_mianze).performClick();
+        Intent page = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.vendor-app.example/explain/contract.html", page.getStringExtra("url"));
+        about.findViewById(R.id.ybt_weixin).performClick();
+        assertEquals(about.getString(R.string.copy_text), dialogText());
     }
 
     @Test
