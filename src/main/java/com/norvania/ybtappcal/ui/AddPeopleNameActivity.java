@@ -2,6 +2,7 @@ package com.norvania.ybtappcal.ui;
 
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,12 +103,11 @@ public class AddPeopleNameActivity extends ActionBarActivity{
                     AppToast.showShortText(getApplicationContext(),"请输入密码");
                 }else {
                     String hosString;
-                    // A missing hospital list is sent as "". Otherwise the list's toString form is
-                    // sent, which for an ArrayList looks like "[A, B]".
+                    // A missing hospital list is sent as "", otherwise the names joined with ","
                     if (LIST == null){
                         hosString = "";
                     }else {
-                        hosString = LIST.toString();
+                        hosString = TextUtils.join(",", LIST);
                     }
                     final RegisterParser parser = new RegisterParser(CITY,
                             hosString,

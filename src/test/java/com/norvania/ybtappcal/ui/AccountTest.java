@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** Sign-up, sign-in, password reset, personal centre and settings, as the user goes, with the replacement server up. */
@@ -214,6 +216,25 @@ public class AccountTest {
         waitForDialog("更新成功");
         setting.findViewById(R.id.update_app).performClick();
         waitForDialog("已经是最新版本了");
+    }
+
+    @Test
+    public void olderSignUpEndRegistersAndKeepsThePerson() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.application, AddPeopleNameActivity.class).putExtra("SEX", "NAN")
+                .putExtra("YEAR", "1975").putExtra("CANBAO", "ZZ00").putExtra("CITY", "北京市")
+                .putExtra("HOSPITAL", new ArrayList<String>(Arrays.asList("甲医院", "乙医院")));
+        final Activity last = Robolectric.buildActivity(AddPeopleNameActivity.class, intent).setup().get();
+        type(last, R.id.ed_peoplename, "老赵");
+        type(last, R.id.ed_phoneNum, "13900000007");
+        type(last, R.id.ed_password, "secret7");
+        last.findViewById(R.id.over).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return last.isFinishing();
+            }
+        });
+        assertEquals("老赵", PeopleSQLUtils.getInstance(last).getPeople().get(0).getNickname());
+        assertEquals("甲医院,乙医院", signIn("13900000007", "secret7").getHostops());
     }
 
     @Test
