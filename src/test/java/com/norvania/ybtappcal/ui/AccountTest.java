@@ -9,8 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TabHost;
@@ -79,6 +80,12 @@ public class AccountTest {
         final Activity hospitals = next(type, AddDingdianHospitalActivity.class);
         assertEquals("北京市", hospitals.getIntent().getStringExtra("CITY"));
         assertEquals("跳过", text(hospitals, R.id.over));
+        hospitals.findViewById(R.id.ed_ddhospital1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Activity search = next(hospitals, SearchActivityActivity.class);
+        type(search, R.id.search_et_input, "北京协和医院");
+        ((EditText) search.findViewById(R.id.search_et_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("北京协和医院", text(hospitals, R.id.ed_ddhospital1));
+        assertEquals("下一步", text(hospitals, R.id.over));
         hospitals.findViewById(R.id.over).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -94,6 +101,7 @@ public class AccountTest {
         assertEquals("北京市", people.getCity());
         assertEquals("1990", people.getYear());
         assertEquals("ZZ00", people.getYbtype());
+        assertEquals("北京协和医院", people.getHostops());
         assertEquals("小王", PeopleSQLUtils.getInstance(RuntimeEnvironment.application).getPeople().get(0).getNickname());
     }
 
