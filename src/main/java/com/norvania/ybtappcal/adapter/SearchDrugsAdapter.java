@@ -97,7 +97,7 @@ public class SearchDrugsAdapter extends BaseAdapter {
         holders.drugs_tongyongname.setText(TextUtil.isNull(search_details.getGoodsName()) ? "" : search_details.getGoodsName());
         holders.drugs_name.setText(TextUtil.isNull(search_details.getName()) ? "" : search_details.getName());
         holders.hos_price.setText(TextUtil.isNull(search_details.getPrice()) ? "" : "¥" + search_details.getPrice());
-        holders.shequ_price.setText(TextUtil.isNull(search_details.getPrice()) ? "" : "¥" + search_details.getPrice());
+        holders.shequ_price.setText(TextUtil.isNull(search_details.getzPrice()) ? "" : "¥" + search_details.getzPrice());
         // The hospital label comes from the adapter-wide yb_type, so it is the same on every row.
         // The community label uses this row's drug type.
         holders.hos_drugs_type.setText(TextUtil.isNull(yb_type) ? "自费" : "医保" + yb_type);

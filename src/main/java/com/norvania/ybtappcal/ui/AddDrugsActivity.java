@@ -149,7 +149,8 @@ public class AddDrugsActivity extends Activity
 		testAddHead(headMap, "单价");
 		testAddHead(headMap, "数量");
 		testAddHead(headMap, " ");
-		addHead(headMap);
+		// The header row is built on the first call only; later rows reuse its widths.
+		if (arrHeadWidth == null) addHead(headMap);
 
 		testAddContent();
 

@@ -196,7 +196,7 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
     public void onEvent(YidiDrugEvent bean) {
         // Only events of type "1" that carry this screen's type tag are handled; events for other
         // screens are ignored.
-        if (bean != null && bean.getType().equals("1") && bean.getType2().equals(type)) {
+        if (bean != null && bean.getType().equals("1") && type.equals(bean.getType2())) {
             if (list_yidi.size() > 0) {
                 for (int i = 0; i < list_yidi.size(); i++) {
                     // Drugs are de-duplicated by DrugNameID, so adding the same drug twice does
@@ -296,8 +296,8 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
                         rule_list.addAll(rule_list_nu);
                         intent.putExtra("drugs",ban);
                     }
-                    // Adds the "药品名称" and "厂商" column headers to linearlayout_head.
-                    addData();
+                    // Adds the "药品名称" and "厂商" column headers to linearlayout_head, once.
+                    if (linearlayout_head.getChildCount() == 0) addData();
                     if (scanDrugsAdapter==null){
                         scanDrugsAdapter = new ScanDrugsAdapter(DrugsSearchActivity.this,drugs_list,DrugsSearchActivity.this);
                         myListView.setAdapter(scanDrugsAdapter);

@@ -354,6 +354,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                         }else {
                             if (yb_type.equals("新农合")){
                                 netWork2("YiDiDrugs");
+                                return;
                             }else {
                                 linerTitlebar.setVisibility(View.VISIBLE);
                                 myListview.setVisibility(View.VISIBLE);
@@ -504,6 +505,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
     }
     public void onEvent(ScanDrugsEvent searchEvent) {
         if (searchEvent != null&&searchEvent.getType().equals("YDYB")) {
+            isFind=false;
             getYidiDrugs();
             if (list_details==null){
                 list_details=new ArrayList<>();
@@ -529,10 +531,10 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
 
                 }
             }
-        }
             if (!isFind){
                 AppDialog.showOKDialog(this,"该药品暂不支持查询");
             }
+        }
     }
     private void getYidiDrugs() {
         dbData = new ArrayList<>();

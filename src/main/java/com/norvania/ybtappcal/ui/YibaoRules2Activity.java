@@ -334,7 +334,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkThreeLevel.setClickable(true);
                     resetView();
                     // JMXS and LNWY types use one rate row. Other types take the bracket path.
-                    if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -354,7 +354,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkThreeLevel.setChecked(false);
                     checkThreeLevel.setClickable(true);
                     resetView();
-                    if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -373,7 +373,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkTwoLevel.setChecked(false);
                     checkTwoLevel.setClickable(true);
                     resetView();
-                    if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -426,7 +426,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                                 isEdit = true;
                                 seekBarOne.setProgress((int) (spend / max * 10000000));
                                 //调用计算方法
-                                if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                                if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                                     changXS(editValue, false);
                                 } else {
                                     changHosV(editValue, false);
@@ -488,12 +488,12 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                 jzyyValue = null;
             }
         }
+        // The lookup returns early when nobody is signed in or the user has no ybtype.
+        if (mPeople == null || mPeople.getYbtype() == null) {
+            return;
+        }
         //门诊从数据库中去值
         if (isMZ && mzValue != null && jzyyValue != null) {
-            // The outpatient lookup returns early when the user has no ybtype.
-            if (mPeople.getYbtype() == null) {
-                return;
-            }
             Logger.e("asds", mPeople.getYbtype() + "..." + mzValue + ",,," + jzyyValue);
             LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
             Logger.e("baoxiaobilie Value", LIST.toString());
@@ -502,7 +502,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
         if (!isMZ && mzValue != null && jzyyValue != null) {
             if (hosValue == 0) {
                 //说明此时费用没超过最低
-                if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                     LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
                 } else {
                     LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
@@ -540,7 +540,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                 if (isMZ) {
                     changeValue(value, true);
                 } else {
-                    if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                         getBXBL(0);
                     } else {
                         // Below 1300 only the base row is needed. From 1300 up, the bracket lists
@@ -560,7 +560,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                         }
                         return;
                     }
-                    if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")) {
+                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                         changXS(value, true);
                     } else {
                         changHosV(value, true);
@@ -658,11 +658,11 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
             baoxiaoValue = (hosV - 1300) * Float.parseFloat(LIST.get(0).getBxbl());
 
 
-        } else if (hosV >= 30001 && hosV <= 40000) {
+        } else if (hosV > 30000 && hosV <= 40000) {
             baoxiaoValue = 28700 * Float.parseFloat(LIST.get(0).getBxbl()) + (hosV - 30000) * Float.parseFloat(LIST2.get(0).getBxbl());
-        } else if (hosV >= 40001 && hosV <= 100000) {
+        } else if (hosV > 40000 && hosV <= 100000) {
             baoxiaoValue = 28700 * Float.parseFloat(LIST.get(0).getBxbl()) + 10000 * Float.parseFloat(LIST2.get(0).getBxbl()) + (hosV - 40000) * Float.parseFloat(LIST3.get(0).getBxbl());
-        } else if (hosV >= 100001) {
+        } else if (hosV > 100000) {
             baoxiaoValue = 28700 * Float.parseFloat(LIST.get(0).getBxbl()) + 10000 * Float.parseFloat(LIST2.get(0).getBxbl()) + 60000 * Float.parseFloat(LIST3.get(0).getBxbl()) + (hosV - 100000) * Float.parseFloat(LIST4.get(0).getBxbl());
         }
         // The cap comes from the first bracket's row only.

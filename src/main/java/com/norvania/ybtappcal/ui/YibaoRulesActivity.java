@@ -184,8 +184,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
         // from a height gap.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // May be null when nothing is cached under "login". The rule lookups call getYbtype() on
-        // it, and only onCreateOptionsMenu checks it for null.
+        // May be null when nothing is cached under "login"; then getBXBL looks up no rule.
         mPeople = (People) ACache.get(this).getAsObject("login");
         initView();
     }
@@ -478,11 +477,11 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
 
         }
 
+        // Returning here leaves LIST as it was from the previous lookup.
+        if (mPeople == null || mPeople.getYbtype() == null) {
+            return;
+        }
         if (isMZ && mzValue != null && jzyyValue != null) {
-            // Returning here leaves LIST as it was from the previous lookup.
-            if (mPeople.getYbtype() == null) {
-                return;
-            }
             Logger.e("asds", mPeople.getYbtype() + "..." + mzValue + ",,," + jzyyValue);
             LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
 
@@ -492,7 +491,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
 
         if (!isMZ && mzValue != null && jzyyValue != null) {
             if (hosValue == 0) {
-                if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")){
+                if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))){
                     LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
                 }else {
                     LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
@@ -547,7 +546,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
 
             changeValue(value, true);
         } else {
-            if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))
+            if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")))
             {
                 getBXBL(0);
             }else {
@@ -568,7 +567,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
                 }
 
 
-            if (mPeople != null && mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY")){
+            if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))){
                 changXS(value, true);
                 }else {
                 changHosV(value, true);

@@ -130,6 +130,7 @@ public class YidiDrugSearchActivity extends Base2Activity {
                     String result = parser2.getResult();
                     // Until this callback runs, dbData stays the empty list created above.
                     dbData = JSON.parseArray(result, DrugMoHu.class);
+                    hintSize = dbData.size();
                     DrugSearchSQLUtils.getInstance(YidiDrugSearchActivity.this).saveCanbaoLists(dbData);
                 }
 
