@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 解析assets/province_data.xml：每个province元素的name属性为一个省
+ * SAX解析省市数据（assets/province_data.xml）：每个 <province name="..."> 得到一个ProvinceModel
  */
 public class XmlParserHandler extends DefaultHandler {
-    private List<ProvinceModel> provinceList = new ArrayList<>();
+    private final List<ProvinceModel> provinceList = new ArrayList<ProvinceModel>();
 
     public List<ProvinceModel> getDataList() {
         return provinceList;
