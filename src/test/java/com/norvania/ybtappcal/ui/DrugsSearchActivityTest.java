@@ -1,0 +1,176 @@
+package com.norvania.ybtappcal.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvania.ybtappcal.Backend;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.bean.Event.ScanDrugsEvent;
+import com.norvania.ybtappcal.bean.YiBaoRuleBean;
+import com.norvania.ybtappcal.greendao.DrugMoHu;
+import com.norvania.ybtappcal.greendao.People;
+import com.norvania.ybtappcal.sql.PeopleSQLUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The drug query: a drug picked by name, its rule, then its variants, prices, sorting, filters and pages. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugsSearchActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.up();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void drugLookedUpShowsItsRuleAndItsVariantsByPrice() throws Exception {
+        People people = new People();
+        people.setNickname("张三");
+        PeopleSQLUtils.getInstance(RuntimeEnvironment.getApplication()).addPeople(people);
+        Activity query = open(DrugsSearchActivity.class, null);
+        query.findViewById(R.id.writedrugs).performClick();
+        Intent toAdd = shadowOf(query).getNextStartedActivity();
+        assertEquals("DrugSearch", toAdd.getStringExtra("type"));
+        Activity add = open(YidiDrugsAddActivity.class, toAdd);
+        pickDrug(add, "阿莫西林", opened);
+        assertEquals("阿莫西林胶囊", text(add, R.id.ed_drugs_name));
+        add.findViewById(R.id.finishDrugs).performClick();
+
+        waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
+        assertEquals("阿莫西林胶囊", text(row(query, R.id.drug_lisview, 0), R.id.drugs_name));
+        Intent toDetails = shadowOf(query).getNextStartedActivity();
+        assertEquals("甲类", ((YiBaoRuleBean) toDetails.getSerializableExtra("drugs")).getyType());
+
+        Activity details = open(DrugSearchDetailsActivity.class, toDetails);
+        ListView variants = (ListView) details.findViewById(R.id.list_drugs);
+        waitFor(() -> variants.getAdapter() != null);
+        details.findViewById(R.id.shaixuan_price).performClick();
+        assertEquals(3, variants.getAdapter().getCount());
+        String[] byPrice = {"¥9.80", "¥12.50", "¥15.60"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(byPrice[i], text(row(details, R.id.list_drugs, i), R.id.hos_price));
+            assertEquals("医保甲类", text(row(details, R.id.list_drugs, i), R.id.hos_yibao_type));
+        }
+        details.findViewById(R.id.shaixuan_price).performClick();
+        assertEquals("¥15.60", text(row(details, R.id.list_drugs, 0), R.id.hos_price));
+        // the coverage filter keeps the variants of a 甲类 drug under 医保甲 and none under 医保(乙)
+        details.findViewById(R.id.shaixuan_yibao).performClick();
+        assertEquals(3, variants.getAdapter().getCount());
+        details.findViewById(R.id.shaixuan_yibao).performClick();
+        assertEquals("医保(乙)", text(details, R.id.shaixuan_yibao));
+        assertEquals(0, variants.getAdapter().getCount());
+    }
+
+    @Test
+    public void variantTapsOpenTheLeafletTheVendorAndTheStockingHospitals() throws Exception {
+        Activity details = openDetails("甲类", "阿莫西林胶囊", "D001");
+        ListView variants = (ListView) details.findViewById(R.id.list_drugs);
+        waitFor(() -> variants.getAdapter() != null);
+        View first = row(details, R.id.list_drugs, 0);
+        first.findViewById(R.id.drugs_name).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("/sms/"));
+        first.findViewById(R.id.drugs_factory).performClick();
+        assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("vender.php?venderid="));
+        first.findViewById(R.id.caina_num).performClick();
+        Intent stockists = shadowOf(details).getNextStartedActivity();
+        assertEquals(Hos_Shequ_ListTotalActivity.class.getName(), stockists.getComponent().getClassName());
+        assertTrue(stockists.getStringExtra("DrugHostopID").startsWith("P"));
+    }
+
+    @Test
+    public void drugTheServerDoesNotKnowShowsOnePlaceholderRow() throws Exception {
+        Activity details = openDetails("", "无名药", "X999");
+        ListView variants = (ListView) details.findViewById(R.id.list_drugs);
+        waitFor(() -> variants.getAdapter() != null);
+        assertEquals(1, variants.getAdapter().getCount());
+        assertEquals("自费", text(row(details, R.id.list_drugs, 0), R.id.hos_yibao_type));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_shuoming).getVisibility());
+    }
+
+    /** The details screen with the extras DrugsSearchActivity sends after a rule answer. */
+    private Activity openDetails(String yType, String name, String drugNameID) {
+        YiBaoRuleBean rule = new YiBaoRuleBean();
+        rule.setName(name);
+        rule.setDrugNameID(drugNameID);
+        rule.setyType(yType);
+        ScanDrugsEvent item = new ScanDrugsEvent();
+        item.setDrugsname(name);
+        DrugMoHu drug = new DrugMoHu();
+        drug.setName(name);
+        drug.setDrugNameID(drugNameID);
+        return open(DrugSearchDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DrugSearchDetailsActivity.class).putExtra("drugs", rule).putExtra("item", item).putExtra("drug_id", drug));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return open(opened, screen, intent);
+    }
+
+    static <T extends Activity> T open(List<ActivityController<?>> opened, Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** On the add screen: taps the name field, types in the search screen it opens, taps the first tip. */
+    static void pickDrug(Activity add, String typed, List<ActivityController<?>> opened) throws InterruptedException {
+        add.findViewById(R.id.ed_drugs_name).performClick();
+        Activity pick = open(opened, YidiDrugSearchActivity.class, shadowOf(add).getNextStartedActivity());
+        ListView tips = (ListView) pick.findViewById(R.id.search_lv_tips);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> {
+            ((EditText) pick.findViewById(R.id.search_et_input)).setText(typed);
+            return tips.getAdapter().getCount() > 0;
+        });
+        tips.performItemClick(null, 0, 0);
+        assertTrue(pick.isFinishing());
+    }
+
+    static View row(Activity a, int listId, int position) {
+        ListView list = (ListView) a.findViewById(listId);
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    static String text(Object parent, int id) {
+        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvania.ybtappcal.ui;
+
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.open;
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.pickDrug;
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.text;
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvania.ybtappcal.Backend;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.greendao.People;
+import com.norvania.ybtappcal.utils.ACache;
+import com.norvania.ybtappcal.widget.wheelview.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The remote-insurance (异地医保) lookup: places and type picked on wheels, drugs added by name, coverage, save. */
+@RunWith(RobolectricTestRunner.class)
+public class YiDiYibaoActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.up();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void lookupForTwoDrugsShowsEachOnesCoverageAndTheSaveReachesTheServer() throws Exception {
+        People people = new People();
+        people.setPhone("13800000000");
+        ACache.get(RuntimeEnvironment.getApplication()).put("login", people);
+        Activity yidi = open(opened, YiDiYibaoActivity.class, null);
+        choose(yidi, R.id.canbao_city, "河北省");
+        choose(yidi, R.id.canbao_type, "城镇职工");
+        choose(yidi, R.id.jiuzhen_city, "北京市");
+        choose(yidi, R.id.hos_level, "三级医院");
+        assertEquals("河北省", text(yidi, R.id.canbao_city));
+        assertEquals("三级医院", text(yidi, R.id.hos_level));
+
+        yidi.findViewById(R.id.writedrugs).performClick();
+        Intent toAdd = shadowOf(yidi).getNextStartedActivity();
+        assertEquals("YDYB", toAdd.getStringExtra("type"));
+        Activity add = open(opened, YidiDrugsAddActivity.class, toAdd);
+        pickDrug(add, "阿莫西林", opened);
+        add.findViewById(R.id.add_nextdrugs).performClick();
+        pickDrug(add, "阿托伐他汀", opened);
+        add.findViewById(R.id.finishDrugs).performClick();
+
+        ListView list = (ListView) yidi.findViewById(R.id.my_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
+        assertEquals("阿莫西林胶囊", text(first, R.id.tv_drugs_name));
+        assertEquals("报销", text(first, R.id.tv_yibao));
+        assertEquals("阿托伐他汀钙片", text(second, R.id.tv_drugs_name));
+        assertEquals("部分报销", text(second, R.id.tv_yibao));
+        second.findViewById(R.id.beizhu).performClick();
+        assertEquals("限二级及以上医院使用", shadowOf(yidi).getNextStartedActivity().getStringExtra("other"));
+
+        yidi.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> {
+            TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg);
+            return ShadowDialog.getLatestDialog().isShowing() && msg != null && "保存成功".contentEquals(msg.getText());
+        });
+    }
+
+    /** Taps a choice, turns the wheel of the screen it opens to the value and taps 完成. */
+    private void choose(Activity yidi, int field, String value) {
+        yidi.findViewById(field).performClick();
+        Activity select = open(opened, YidiSelectActivity.class, shadowOf(yidi).getNextStartedActivity());
+        WheelView wheel = (WheelView) select.findViewById(R.id.id_province);
+        int pos = select.getIntent().getIntExtra("select_pos", -1);
+        String[] values = pos == 1 || pos == 3 ? select.getResources().getStringArray(R.array.canbao_city)
+                : pos == 2 ? select.getResources().getStringArray(R.array.canbaoleixing3)
+                : new String[]{"一级医院", "二级医院", "三级医院"};
+        wheel.setCurrentItem(Arrays.asList(values).indexOf(value));
+        ((Toolbar) select.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.finish, 0);
+        assertTrue(select.isFinishing());
+        assertEquals(value, text(yidi, field));
+    }
+}
