@@ -3,6 +3,7 @@ package com.norvania.ybtappcal.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.PopupWindow;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class YibaoRulesActivityTest {
         assertEquals("20000.00", text(a, R.id.totle_price_num));
 
         a.findViewById(R.id.tv_tishi).performClick();
-        PopupWindow help = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(help.isShowing());
         help.getContentView().findViewById(R.id.tv_close).performClick();
         assertFalse(help.isShowing());
