@@ -20,34 +20,23 @@ import com.norvania.ybtappcal.greendao.DrugMoHu;
 import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.sql.PeopleSQLUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The drug query: a drug picked by name, its rule, then its variants, prices, sorting, filters and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugsSearchActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Backend.up();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     @Test
@@ -60,7 +49,7 @@ public class DrugsSearchActivityTest {
         Intent toAdd = shadowOf(query).getNextStartedActivity();
         assertEquals("DrugSearch", toAdd.getStringExtra("type"));
         Activity add = open(YidiDrugsAddActivity.class, toAdd);
-        pickDrug(add, "阿莫西林", opened);
+        pickDrug(add, "阿莫西林");
         assertEquals("阿莫西林胶囊", text(add, R.id.ed_drugs_name));
         add.findViewById(R.id.finishDrugs).performClick();
 
@@ -131,20 +120,14 @@ public class DrugsSearchActivityTest {
                 DrugSearchDetailsActivity.class).putExtra("drugs", rule).putExtra("item", item).putExtra("drug_id", drug));
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return open(opened, screen, intent);
-    }
-
-    static <T extends Activity> T open(List<ActivityController<?>> opened, Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** On the add screen: taps the name field, types in the search screen it opens, taps the first tip. */
-    static void pickDrug(Activity add, String typed, List<ActivityController<?>> opened) throws InterruptedException {
+    static void pickDrug(Activity add, String typed) throws InterruptedException {
         add.findViewById(R.id.ed_drugs_name).performClick();
-        Activity pick = open(opened, YidiDrugSearchActivity.class, shadowOf(add).getNextStartedActivity());
+        Activity pick = open(YidiDrugSearchActivity.class, shadowOf(add).getNextStartedActivity());
         ListView tips = (ListView) pick.findViewById(R.id.search_lv_tips);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Backend.up();
     }
 

@@ -21,32 +21,21 @@ import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.utils.ACache;
 import com.norvania.ybtappcal.widget.wheelview.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The remote-insurance (异地医保) lookup: places and type picked on wheels, drugs added by name, coverage, save. */
 @RunWith(RobolectricTestRunner.class)
 public class YiDiYibaoActivityTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Backend.up();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     @Test
@@ -54,7 +43,7 @@ public class YiDiYibaoActivityTest {
         People people = new People();
         people.setPhone("13800000000");
         ACache.get(RuntimeEnvironment.getApplication()).put("login", people);
-        Activity yidi = open(opened, YiDiYibaoActivity.class, null);
+        Activity yidi = open(YiDiYibaoActivity.class, null);
         choose(yidi, R.id.canbao_city, "河北省");
         choose(yidi, R.id.canbao_type, "城镇职工");
         choose(yidi, R.id.jiuzhen_city, "北京市");
@@ -65,10 +54,10 @@ public class YiDiYibaoActivityTest {
         yidi.findViewById(R.id.writedrugs).performClick();
         Intent toAdd = shadowOf(yidi).getNextStartedActivity();
         assertEquals("YDYB", toAdd.getStringExtra("type"));
-        Activity add = open(opened, YidiDrugsAddActivity.class, toAdd);
-        pickDrug(add, "阿莫西林", opened);
+        Activity add = open(YidiDrugsAddActivity.class, toAdd);
+        pickDrug(add, "阿莫西林");
         add.findViewById(R.id.add_nextdrugs).performClick();
-        pickDrug(add, "阿托伐他汀", opened);
+        pickDrug(add, "阿托伐他汀");
         add.findViewById(R.id.finishDrugs).performClick();
 
         ListView list = (ListView) yidi.findViewById(R.id.my_listview);
@@ -92,7 +81,7 @@ public class YiDiYibaoActivityTest {
     /** Taps a choice, turns the wheel of the screen it opens to the value and taps 完成. */
     private void choose(Activity yidi, int field, String value) {
         yidi.findViewById(field).performClick();
-        Activity select = open(opened, YidiSelectActivity.class, shadowOf(yidi).getNextStartedActivity());
+        Activity select = open(YidiSelectActivity.class, shadowOf(yidi).getNextStartedActivity());
         WheelView wheel = (WheelView) select.findViewById(R.id.id_province);
         int pos = select.getIntent().getIntExtra("select_pos", -1);
         String[] values = pos == 1 || pos == 3 ? select.getResources().getStringArray(R.array.canbao_city)

@@ -32,7 +32,7 @@ import java.util.Arrays;
 public class YibaoRulesActivityTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Backend.up();
         ProporSQLUtils.getInstance(RuntimeEnvironment.getApplication()).saveCanbaoLists(Arrays.asList(
                 rate(1L, "门诊", "SQ0", "", "1800", "20000", "0.9"),
