@@ -1,7 +1,6 @@
 package com.norvania.ybtappcal.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,21 +13,26 @@ import com.norvania.ybtappcal.greendao.People;
 import java.util.List;
 
 /**
- * 横向参保人列表，选中的一项高亮
+ * 横向的参保人列表，选中的参保人名字高亮
  */
 public class HorizontalAdapter extends BaseAdapter {
     private Context context;
     private List<People> list;
-    private int selectPos = -1;
+    private int selected = -1;
 
     public HorizontalAdapter(Context context, List<People> list) {
         this.context = context;
         this.list = list;
     }
 
+    public void selectOne(int position) {
+        selected = position;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
@@ -44,17 +48,11 @@ public class HorizontalAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.horizontal_people_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.activity_search_autotext_list2, parent, false);
         }
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-        tv_name.setText(list.get(position).getNickname());
-        tv_name.setSelected(position == selectPos);
-        tv_name.setTextColor(position == selectPos ? Color.WHITE : Color.BLACK);
+        TextView name = (TextView) convertView;
+        name.setText(list.get(position).getNickname());
+        name.setTextColor(context.getResources().getColor(position == selected ? R.color.main_color : R.color.black));
         return convertView;
-    }
-
-    public void selectOne(int position) {
-        selectPos = position;
-        notifyDataSetChanged();
     }
 }
