@@ -17,9 +17,14 @@ import android.widget.TextView;
 
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.bean.Event.ScanDrugsEvent;
+import com.norvania.ybtappcal.greendao.DrugMoHu;
 import com.norvania.ybtappcal.greendao.People;
+import com.norvania.ybtappcal.sql.DrugSearchSQLUtils;
 import com.norvania.ybtappcal.utils.ACache;
 import com.norvania.ybtappcal.widget.wheelview.WheelView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,10 +77,40 @@ public class YiDiYibaoActivityTest {
         assertEquals("限二级及以上医院使用", shadowOf(yidi).getNextStartedActivity().getStringExtra("other"));
 
         yidi.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> {
-            TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg);
-            return ShadowDialog.getLatestDialog().isShowing() && msg != null && "保存成功".contentEquals(msg.getText());
-        });
+        waitFor(() -> "保存成功".equals(shownMessage()));
+    }
+
+    @Test
+    public void scannedDrugIsLookedUpAndEachUnknownOneIsReported() throws Exception {
+        DrugMoHu known = new DrugMoHu();
+        known.setName("阿莫西林胶囊");
+        known.setDrugNameID("D001");
+        DrugSearchSQLUtils.getInstance(RuntimeEnvironment.getApplication()).saveCanbaoLists(Arrays.asList(known));
+        Activity yidi = open(YiDiYibaoActivity.class, null);
+        choose(yidi, R.id.canbao_city, "河北省");
+        choose(yidi, R.id.canbao_type, "城镇职工");
+        choose(yidi, R.id.jiuzhen_city, "北京市");
+        yidi.findViewById(R.id.scan_drugs).performClick();
+        assertEquals("YDYB", shadowOf(yidi).getNextStartedActivity().getStringExtra("type"));
+
+        // what the scanner posts for each code it reads
+        EventBus.getDefault().post(new ScanDrugsEvent("阿莫西林胶囊", "", "", "YDYB"));
+        ListView list = (ListView) yidi.findViewById(R.id.my_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("报销", text(list.getAdapter().getView(0, null, list), R.id.tv_yibao));
+        EventBus.getDefault().post(new ScanDrugsEvent("维生素C片", "", "", "YDYB"));
+        assertEquals("该药品暂不支持查询", shownMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        EventBus.getDefault().post(new ScanDrugsEvent("阿莫西林胶囊", "", "", "DrugSearch"));
+        assertEquals(null, shownMessage());
+        EventBus.getDefault().post(new ScanDrugsEvent("维生素C片", "", "", "YDYB"));
+        assertEquals("该药品暂不支持查询", shownMessage());
+    }
+
+    /** The message of the dialog on screen, if one is. */
+    private static String shownMessage() {
+        TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg);
+        return ShadowDialog.getLatestDialog().isShowing() && msg != null ? msg.getText().toString() : null;
     }
 
     /** Taps a choice, turns the wheel of the screen it opens to the value and taps 完成. */
