@@ -121,15 +121,14 @@ public class RecommendedFragment extends BaseFragment implements PullToRefreshBa
 			Type type = new TypeToken<ArrayList<RecommendBean>>() {
 			}.getType();
 			// Page 0 replaces the adapter contents and later pages are appended. An empty later
-			// page shows a toast and resets currentPage to 0, so the next pull-up asks for page 1
-			// again.
+			// page shows a toast and steps currentPage back, so the next pull-up asks for it again.
 			listData = JsonUtil.getListModle(response.toString(), "data", type);
 			if (currentPage == 0) {
 				mAdapter.setList(listData);
 			} else {
 				if (listData.size() == 0) {
 					ToastUtil.showShort(mContext, "暂无更多数据！");
-					currentPage = 0;
+					currentPage--;
 				} else {
 					mAdapter.addList(listData);
 				}

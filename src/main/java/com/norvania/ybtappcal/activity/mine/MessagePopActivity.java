@@ -65,8 +65,7 @@ public class MessagePopActivity extends Activity implements ServiceResponseCallb
 			httpRequest = new BaseService();
 		}
 		mContext = this;
-		// The extras must be present: initDatas and the request below dereference mBundle with no
-		// null check.
+		// The extras must be present: initDatas dereferences mBundle with no null check.
 		mBundle = getIntent().getExtras();
 		String MID = getIntent().getStringExtra("MID");
 		if(!TextUtils.isEmpty(MID)){
@@ -74,7 +73,6 @@ public class MessagePopActivity extends Activity implements ServiceResponseCallb
 		}
 
 		initDatas();
-		requestReadMessage(mBundle.getString("MID"));
 
 	}
 

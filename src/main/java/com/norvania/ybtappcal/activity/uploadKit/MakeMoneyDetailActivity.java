@@ -65,7 +65,7 @@ public class MakeMoneyDetailActivity extends BaseActivity {
     }
 
     /**
-     * The id must be read before requestData, which sends it as the "ID" parameter.
+     * The id must be read before requestData (from onResume), which sends it as the "ID" parameter.
      */
     @Override
     protected void init() {
@@ -73,7 +73,6 @@ public class MakeMoneyDetailActivity extends BaseActivity {
         setPageStateView();
         showLoading();
         getIntentValue();
-        requestData();
         mLoadingProgressBar = new LoadingProgressBar(this);
     }
 
@@ -314,6 +313,7 @@ public class MakeMoneyDetailActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onPageStart(TAG);
         showLoading();
+        requestData();
     }
 
     @Override

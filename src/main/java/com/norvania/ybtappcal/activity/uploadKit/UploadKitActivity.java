@@ -33,9 +33,11 @@ import com.norvania.ybtappcal.activity.base.BaseActivity;
 import com.norvania.ybtappcal.constant.HttpConstant;
 import com.norvania.ybtappcal.util.BitmapUtil;
 import com.norvania.ybtappcal.util.FileUtil;
+import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.view.dialog.LoadingProgressBar;
+import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.popupwindow.PopImageWindow;
 import com.norvania.ybtappcal.widget.popupwindow.PopupLoadWindow;
 import com.umeng.analytics.MobclickAgent;
@@ -398,7 +400,7 @@ public class UploadKitActivity extends BaseActivity implements PopupLoadWindow.O
     public void error(String errorMsg) {
         super.error(errorMsg);
         mLoadingProgressBar.dismiss();
-        showToast(errorMsg);
+        showToast(JsonUtil.getModle(errorMsg, ErrorResponse.class).getMsg());
     }
 
     @Override

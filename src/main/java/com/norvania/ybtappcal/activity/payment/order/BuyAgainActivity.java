@@ -176,6 +176,7 @@ public class BuyAgainActivity extends BaseActivity {
                     // shadow show only if it contains "0". For example, values 1, 0, 1 give "101",
                     // so the bar shows.
                     String limited = "";
+                    mDataIDS.clear();
                     for (GoodsListBean g : mData) {
                         limited += g.getLimited();
                         mDataIDS.add(String.valueOf(g.getDKID()));

@@ -88,7 +88,7 @@ public class PromotionActivity extends BaseActivity {
             String[] colors = bean.getColor().split(",");
             int alpha = Integer.parseInt(colors[1]);
             if(alpha<=99){
-                color = alpha+""+colors[0];
+                color = String.format("%02d", alpha)+colors[0];
             }else {
                 color = colors[0];
             }
@@ -96,7 +96,7 @@ public class PromotionActivity extends BaseActivity {
             String[] bgColors = bean.getBgcolor().split(",");
              alpha = Integer.parseInt(bgColors[1]);
             if(alpha<=99){
-                bgColor = alpha+""+bgColors[0];
+                bgColor = String.format("%02d", alpha)+bgColors[0];
             }else {
                 bgColor = bgColors[0];
             }

@@ -1,0 +1,183 @@
+package com.norvania.ybtappcal.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckedTextView;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalong.marqueeview.MarqueeView;
+import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 购物车：显示传入的cart_ids，可全选，编辑状态下删除选中的药品
+ */
+public class ShoppingCartActivity extends BaseActivity {
+
+    LinearLayout linearCartRemind;
+    MarqueeView marqueeView;
+    ImageView ivSelected;
+    TextView tvSelected;
+    TextView tvTotalMoney;
+    TextView tvFanxian;
+    TextView tvPostage;
+    TextView tvSubmit;
+    RelativeLayout relBottom;
+    FloatingGroupExpandableListView mExpandableLv;
+    LinearLayout linearPlaceOrder;
+    RelativeLayout relAll;
+    LinearLayout limitGoods;
+
+    String emptyMsg;
+    String titleName;
+    String mEdit;
+    String mSetttlement;
+    String mDelete;
+    String mComplete;
+
+    private List<String> mIds = new ArrayList<>();
+    private Set<String> mSelected = new HashSet<>();
+    private boolean isEdit;
+    private CartAdapter mAdapter = new CartAdapter();
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_shopping_cart;
+    }
+
+    @Override
+    protected void init() {
+        setTitleName(titleName);
+        setPageStateView();
+        mTitleRightTvBtn.setVisibility(View.VISIBLE);
+        List<String> ids = getIntent().getStringArrayListExtra("cart_ids");
+        if (ids != null) {
+            mIds.addAll(ids);
+        }
+        mExpandableLv.setAdapter(mAdapter);
+        mExpandableLv.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                String dkId = mIds.get(childPosition);
+                if (!mSelected.remove(dkId)) {
+                    mSelected.add(dkId);
+                }
+                refresh();
+                return true;
+            }
+        });
+        refresh();
+    }
+
+    private void refresh() {
+        mAdapter.notifyDataSetChanged();
+        if (mIds.isEmpty()) {
+            showEmpty(emptyMsg, R.mipmap.empty_shopping_cart);
+            return;
+        }
+        mExpandableLv.expandGroup(0);
+        mTitleRightTvBtn.setText(isEdit ? mComplete : mEdit);
+        tvSubmit.setText((isEdit ? mDelete : mSetttlement) + "(" + mSelected.size() + ")");
+        ivSelected.setSelected(mSelected.size() == mIds.size());
+        linearPlaceOrder.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
+        showContent();
+    }
+
+    @Override
+    public void onClickTitleRightTvBtn(View v) {
+        isEdit = !isEdit;
+        refresh();
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_selected:
+            case R.id.tv_selected:
+                if (mSelected.size() == mIds.size()) {
+                    mSelected.clear();
+                } else {
+                    mSelected.addAll(mIds);
+                }
+                refresh();
+                break;
+            case R.id.tv_submit:
+                if (isEdit) {
+                    mIds.removeAll(mSelected);
+                    mSelected.clear();
+                    refresh();
+                }
+                break;
+            case R.id.cart_remind:
+                linearCartRemind.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    private class CartAdapter extends BaseExpandableListAdapter {
+        @Override
+        public int getGroupCount() {
+            return mIds.isEmpty() ? 0 : 1;
+        }
+
+        @Override
+        public int getChildrenCount(int groupPosition) {
+            return mIds.size();
+        }
+
+        @Override
+        public Object getGroup(int groupPosition) {
+            return titleName;
+        }
+
+        @Override
+        public Object getChild(int groupPosition, int childPosition) {
+            return mIds.get(childPosition);
+        }
+
+        @Override
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
+        }
+
+        @Override
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return false;
+        }
+
+        @Override
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+            TextView view = (TextView) getLayoutInflater().inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+            view.setText("药品（" + mIds.size() + "）");
+            return view;
+        }
+
+        @Override
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            CheckedTextView view = (CheckedTextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_multiple_choice, parent, false);
+            view.setText("药品编号：" + mIds.get(childPosition));
+            view.setChecked(mSelected.contains(mIds.get(childPosition)));
+            return view;
+        }
+
+        @Override
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
+            return true;
+        }
+    }
+}
