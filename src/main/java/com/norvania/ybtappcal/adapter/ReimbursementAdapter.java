@@ -35,5 +35,13 @@ public class ReimbursementAdapter extends BaseCommonAdapter<RecommendBean> {
 
     }
 
+    public void setList(List<RecommendBean> list) {
+        mDatas = list;
+        notifyDataSetChanged();
+    }
 
+    public void addList(List<RecommendBean> list) {
+        mDatas.addAll(list);
+        notifyDataSetChanged();
+    }
 }

@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.top.RecommendActivity;
-import com.norvania.ybtappcal.adapter.RecommendedAdapter;
+import com.norvania.ybtappcal.adapter.ReimbursementAdapter;
 import com.norvania.ybtappcal.base.BaseFragment;
 import com.norvania.ybtappcal.bean.RecommendBean;
 import com.norvania.ybtappcal.util.JsonUtil;
@@ -47,7 +47,7 @@ public class RecommendedFragment extends BaseFragment implements PullToRefreshBa
 	 * the top.
 	 */
 	private int currentPage = 0;
-	private RecommendedAdapter mAdapter;
+	private ReimbursementAdapter mAdapter;
 	private List<RecommendBean> listData;
 
 	@Override
@@ -57,7 +57,7 @@ public class RecommendedFragment extends BaseFragment implements PullToRefreshBa
 		v.lv_fg_type.setMode(PullToRefreshBase.Mode.BOTH);
 		v.lv_fg_type.setOnRefreshListener(this);
 		listData = new ArrayList<>();
-		mAdapter = new RecommendedAdapter(mContext, listData, R.layout.item_frag_recomment);
+		mAdapter = new ReimbursementAdapter(mContext, listData, R.layout.item_frag_recomment);
 		v.lv_fg_type.setAdapter(mAdapter);
 		v.lv_fg_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

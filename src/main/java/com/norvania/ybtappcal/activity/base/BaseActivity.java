@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.norvania.ybtappcal.R;
-import com.norvania.ybtappcal.activity.login.LoginActivity;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.volley.BaseService;
@@ -36,6 +35,7 @@ import org.json.JSONObject;
  * 界面基类：标题栏、页面状态（加载中/内容/网络错误/空）、表单接口请求
  */
 public abstract class BaseActivity extends AppCompatActivity implements ServiceResponseCallback {
+    private static final String LOGIN_ACTIVITY = "com.norvania.ybtappcal.activity.login.LoginActivity";
 
     public View vTitleLine;
     public ImageButton mTitleLeftBtn;
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceR
             @Override
             public void onClick(View v) {
                 pop.dismiss();
-                openActivity(LoginActivity.class);
+                startActivity(new Intent().setClassName(mContext, LOGIN_ACTIVITY));
             }
         });
         pop.getTv_cancel().setOnClickListener(new View.OnClickListener() {
