@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalong.marqueeview.MarqueeView;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
 
@@ -65,7 +66,7 @@ public class ShoppingCartActivity extends BaseActivity {
         if (ids != null) {
             mIds.addAll(ids);
         }
-        mExpandableLv.setAdapter(mAdapter);
+        mExpandableLv.setAdapter(new WrapperExpandableListAdapter(mAdapter));
         mExpandableLv.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {

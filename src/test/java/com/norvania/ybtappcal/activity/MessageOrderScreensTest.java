@@ -1,0 +1,148 @@
+package com.norvania.ybtappcal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvania.ybtappcal.Backend;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.activity.mine.MessageListActivity;
+import com.norvania.ybtappcal.activity.mine.MessagePopActivity;
+import com.norvania.ybtappcal.activity.mine.SysMessageActivity;
+import com.norvania.ybtappcal.activity.payment.order.BuyAgainActivity;
+import com.norvania.ybtappcal.activity.payment.order.OrderImageActivity;
+import com.norvania.ybtappcal.activity.payment.order.PromotionActivity;
+import com.norvania.ybtappcal.util.SharePreferenceUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+/** Message centre, buy again with the cart, next promotion and the order pictures, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageOrderScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.up();
+        SharePreferenceUtil.put(RuntimeEnvironment.getApplication(), "uid", "1");
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    @Test
+    public void categoriesListAndOneOpensItsMessages() throws Exception {
+        MessageListActivity list = start(MessageListActivity.class, new Intent());
+        final RecyclerView categories = (RecyclerView) list.findViewById(R.id.recycler_view);
+        await(() -> categories.getAdapter().getItemCount() == 4 && categories.getChildCount() == 4);
+        assertEquals("系统消息", ((TextView) categories.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        categories.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SysMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("msg_category", 0));
+
+        SysMessageActivity messages = start(SysMessageActivity.class, next);
+        final ListView rows = (ListView) messages.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() > 0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("欢迎使用医保计算器", ((TextView) row.findViewById(R.id.item_message_system_title)).getText().toString());
+        row.performClick();
+        Intent pop = shadowOf(messages).getNextStartedActivity();
+        MessagePopActivity popup = start(MessagePopActivity.class, pop);
+        assertEquals("扫码即可查询药品报销比例。", ((TextView) popup.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    @Test
+    public void buyAgainAddsTheGoodsAndOpensTheCartWithEachIdOnce() throws Exception {
+        BuyAgainActivity buy = start(BuyAgainActivity.class, new Intent().putExtra("msg_params", "G01,G02").putExtra("MID", "M3"));
+        final RecyclerView goods = (RecyclerView) buy.findViewById(R.id.recycler_view);
+        await(() -> goods.getAdapter().getItemCount() == 2 && shown(buy, R.id.lin_buy));
+        shadowOf(Looper.getMainLooper()).idle();
+        buy.findViewById(R.id.lin_buy).performClick();
+        final Intent[] cart = new Intent[1];
+        await(() -> (cart[0] = shadowOf(buy).getNextStartedActivity()) != null);
+        assertEquals(ShoppingCartActivity.class.getName(), cart[0].getComponent().getClassName());
+        ArrayList<String> ids = cart[0].getStringArrayListExtra("cart_ids");
+        assertEquals(Arrays.asList("G01", "G02"), ids);
+
+        ShoppingCartActivity shoppingCart = start(ShoppingCartActivity.class, cart[0]);
+        ExpandableListView lv = (ExpandableListView) shoppingCart.findViewById(R.id.expandable_lv);
+        assertEquals(2, lv.getExpandableListAdapter().getChildrenCount(0));
+        for (int id : new int[]{R.id.iv_selected, R.id.tv_right, R.id.tv_submit}) {
+            shoppingCart.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shown(shoppingCart, R.id.page_empty));
+    }
+
+    @Test
+    public void anEndedPromotionShowsItsShadow() throws Exception {
+        PromotionActivity promotion = start(PromotionActivity.class, new Intent().putExtra("msg_params", "G03,G04"));
+        final RecyclerView goods = (RecyclerView) promotion.findViewById(R.id.recycler_view);
+        await(() -> goods.getAdapter().getItemCount() == 2 && shown(promotion, R.id.tv_date));
+        assertEquals(View.GONE, promotion.findViewById(R.id.tv_shadow).getVisibility());
+
+        promotion.done("", 105, new JSONObject("{\"status\":0,\"data\":{\"Color\":\"FF0000,5\",\"Bgcolor\":\"FFFFFF,80\","
+                + "\"Stime\":\"2017-05-01 00:00:00\",\"Etime\":\"2017-05-31 23:59:59\",\"Banner\":\"\",\"list\":[]}}"));
+        assertTrue(shown(promotion, R.id.tv_shadow));
+        assertEquals("2017年05月01日-2017年05月31日", ((TextView) promotion.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(0x05FF0000, ((TextView) promotion.findViewById(R.id.tv_date)).getCurrentTextColor());
+    }
+
+    @Test
+    public void orderPicturesAreShownInTheBanner() {
+        OrderImageActivity images = start(OrderImageActivity.class, new Intent().putStringArrayListExtra("order_banner",
+                new ArrayList<>(Arrays.asList("http://api.example/img/g1.png", "http://api.example/img/g2.png"))));
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) images.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheErrorPageAndRetryReloads() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MessageListActivity list = start(MessageListActivity.class, new Intent());
+        assertTrue(shown(list, R.id.page_error));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        list.findViewById(R.id.page_retry).performClick();
+        final RecyclerView categories = (RecyclerView) list.findViewById(R.id.recycler_view);
+        await(() -> categories.getAdapter().getItemCount() == 4 && shown(list, R.id.recycler_view));
+    }
+}
