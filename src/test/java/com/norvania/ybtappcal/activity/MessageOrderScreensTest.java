@@ -117,8 +117,8 @@ public class MessageOrderScreensTest {
         await(() -> goods.getAdapter().getItemCount() == 2 && shown(promotion, R.id.tv_date));
         assertEquals(View.GONE, promotion.findViewById(R.id.tv_shadow).getVisibility());
 
-        promotion.done("", 105, new JSONObject("{\"status\":0,\"data\":{\"Color\":\"FF0000,5\",\"Bgcolor\":\"FFFFFF,80\","
-                + "\"Stime\":\"2017-05-01 00:00:00\",\"Etime\":\"2017-05-31 23:59:59\",\"Banner\":\"\",\"list\":[]}}"));
+        promotion.done("", 105, new JSONObject("{\"status\":0,\"data\":{\"color\":\"FF0000,5\",\"bgcolor\":\"FFFFFF,80\","
+                + "\"stime\":\"2017-05-01 00:00:00\",\"etime\":\"2017-05-31 23:59:59\",\"banner\":\"\",\"list\":[]}}"));
         assertTrue(shown(promotion, R.id.tv_shadow));
         assertEquals("2017年05月01日-2017年05月31日", ((TextView) promotion.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(0x05FF0000, ((TextView) promotion.findViewById(R.id.tv_date)).getCurrentTextColor());
