@@ -250,8 +250,14 @@ final class FormApi {
                 st.feedback.add(o);
                 return ok(data);
             }
-            case "Ucenter/Message":
-                return ok(page(messages(st.uid(phone)), get(p, "pageIndex")));
+            case "Ucenter/Message": {
+                String category = get(p, "Category");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject m : messages(phone.isEmpty() ? uid : st.uid(phone))) {
+                    if (category.isEmpty() || s(m, "Type").equals(category)) rows.add(m);
+                }
+                return ok(page(rows, get(p, "pageIndex")));
+            }
             case "Ucenter/DelMessage":
                 for (String id : get(p, "id").split(",")) st.deleted.add(st.uid(phone) + "/" + id);
                 return ok(data);
