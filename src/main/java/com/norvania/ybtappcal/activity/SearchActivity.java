@@ -137,6 +137,9 @@ public class SearchActivity extends BaseActivity {
         hideTop();
         hideBottom();
         mLoadingProgressBar = new LoadingProgressBar(this);
+        // 热门搜索返回前(或失败时)页头的标题和分隔线先用占位View
+        tv_search_title = new TextView(this);
+        header_his_line = new View(this);
         // Must run first, because the history reads, the search adapter and clearHistory all
         // branch on typePage.
         initData();//获取页面来源
@@ -325,6 +328,7 @@ public class SearchActivity extends BaseActivity {
 
     private void initData() {
         typePage = getIntent().getExtras().getInt("key.page.search");
+        code = getIntent().getStringExtra("code");
     }
 
     /**
@@ -392,8 +396,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Runs only when the hot-search reply (flag 20) arrives. tv_search_title and header_his_line
-     * stay null until then, and showHistoryPage and the clear popup rely on them.
+     * Runs only when the hot-search reply (flag 20) arrives; it replaces the placeholder
+     * tv_search_title and header_his_line with the header's own views.
      */
     private void initHeaderView(List<HotBean> listHot) {
         mLoadingProgressBar.dismiss();

@@ -22,11 +22,13 @@ import com.android.pc.ioc.inject.InjectPLayer;
 import com.android.pc.ioc.inject.InjectView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.app.App;
+import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.LogUtil;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.volley.BaseService;
 import com.norvania.ybtappcal.volley.ServiceResponseCallback;
+import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.popupwindow.PopupWindowTwoButton;
 import com.umeng.analytics.MobclickAgent;
 
@@ -253,7 +255,7 @@ public class BaseActivity extends FragmentActivity implements
 
 	@Override
 	public void error(String errorMsg) {
-		showToast(errorMsg);
+		showToast(JsonUtil.getModle(errorMsg, ErrorResponse.class).getMsg());
 	}
 
 	public void settingTheStatusBar(int color) {

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
-import com.norvania.ybtappcal.ui.MenuMainActivity;
+import com.norvania.ybtappcal.ui.NewMainActivity;
 
 /**
  * Fragment的基类
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 		// super.onAttach, getActivity returns that host.
 		AppCompatActivity actionBarActivity = (AppCompatActivity) getActivity();
 		mActionBar = actionBarActivity.getSupportActionBar();
-		if (activity instanceof MenuMainActivity) {
+		if (activity instanceof NewMainActivity) {
 		}
 	}
 
