@@ -1,0 +1,182 @@
+package com.norvania.ybtappcal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.norvania.ybtappcal.Backend;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.activity.top.DrugDetailActivity;
+import com.norvania.ybtappcal.activity.top.ScanResultActivity;
+import com.norvania.ybtappcal.bean.HistorySearch;
+import com.norvania.ybtappcal.bean.HospitalBean;
+import com.norvania.ybtappcal.fragment.ScanDistanceTabFragment;
+import com.norvania.ybtappcal.fragment.ScanPriceTabFragment;
+import com.norvania.ybtappcal.util.SharePreferenceUtil;
+import com.norvania.zxing.activity.CaptureActivity;
+import com.norvania.zxing.camera.CameraManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** G1 search and scan: SearchActivity, the typed barcode, the scanner and the scan result with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScanTest {
+    private static final String LIPITOR_CODE = "6901234500042"; // 立普妥 in the server's data file
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Backend.up();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private SearchActivity openSearch() throws Exception {
+        // TopFragment's search box starts it with the top-search page type.
+        Intent intent = new Intent(context, SearchActivity.class).putExtra("key.page.search", 100);
+        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        final ListView history = search.findViewById(R.id.activity_drugs_history_listView);
+        await(() -> history.getHeaderViewsCount() == 1); // the hot words have arrived
+        return search;
+    }
+
+    @Test
+    public void keywordShowsSuggestions() throws Exception {
+        SearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.activity_drugs_search_write)).setText("阿莫");
+        final ListView suggestions = search.findViewById(R.id.lv_search_druglist);
+        await(() -> suggestions.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_drugs_history).getVisibility());
+    }
+
+    @Test
+    public void exactSearchWithOneHitOpensScanResultAndKeepsHistory() throws Exception {
+        final SearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.activity_drugs_search_write)).setText("立普妥");
+        search.findViewById(R.id.activity_drugs_search_text).performClick();
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(ScanResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LIPITOR_CODE, started.getStringExtra("code"));
+
+        Intent again = new Intent(context, SearchActivity.class).putExtra("key.page.search", 100);
+        ListView history = Robolectric.buildActivity(SearchActivity.class, again).setup().get()
+                .findViewById(R.id.activity_drugs_history_listView);
+        assertEquals("立普妥", ((HistorySearch) history.getItemAtPosition(history.getHeaderViewsCount())).getContent());
+    }
+
+    @Test
+    public void typedBarcodeOpensScanResultWithBothTabsFilled() throws Exception {
+        Intent intent = new Intent(context, ScancodeHelpActivity.class).putExtra("type", "top");
+        final ScancodeHelpActivity help = Robolectric.buildActivity(ScancodeHelpActivity.class, intent).setup().get();
+        ((EditText) help.findViewById(R.id.popup_edit)).setText(LIPITOR_CODE);
+        help.findViewById(R.id.tv_popup_edit_ok).performClick();
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent started = shadowOf(help).getNextStartedActivity();
+        assertEquals(ScanResultActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<ScanResultActivity> controller = Robolectric.buildActivity(ScanResultActivity.class, started).setup();
+        final ScanResultActivity result = controller.get();
+        final TextView price = result.findViewById(R.id.tv_scan_result_price);
+        await(() -> price.length() > 0);
+        controller.windowFocusChanged(true); // first focus opens the job-type popup; pick 退休人员 and confirm
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView jobs = popup.findViewById(R.id.pop_typejob_lv);
+        jobs.performItemClick(null, 1, 1);
+        popup.findViewById(R.id.pop_typejob_tv_determend).performClick();
+        assertEquals("TX00", SharePreferenceUtil.get(context, "typejob", ""));
+        await(() -> result.getSupportFragmentManager().getFragments().size() == 2
+                && filled(result, ScanPriceTabFragment.class) && filled(result, ScanDistanceTabFragment.class));
+        assertEquals("立普妥", ((TextView) result.findViewById(R.id.tv_scan_result_goodsname)).getText().toString());
+        assertEquals("62.00", price.getText().toString());
+        assertEquals("规格:20mg", ((TextView) result.findViewById(R.id.tv_scan_result_spec)).getText().toString());
+        HospitalBean cheapest = (HospitalBean) tabList(result, ScanPriceTabFragment.class).getItemAtPosition(0);
+        assertEquals("62.00", cheapest.getPrice());
+    }
+
+    private static ListView tabList(ScanResultActivity result, Class<? extends Fragment> tab) {
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return (ListView) f.getView().findViewById(R.id.fragment_scan_lv);
+            }
+        }
+        return null;
+    }
+
+    private static boolean filled(ScanResultActivity result, Class<? extends Fragment> tab) {
+        ListView list = tabList(result, tab);
+        return list != null && list.getCount() > 1 && list.getItemAtPosition(0) != null;
+    }
+
+    @Test
+    public void emptyBarcodeIsRefused() {
+        Intent intent = new Intent(context, ScancodeHelpActivity.class).putExtra("type", "top");
+        ScancodeHelpActivity help = Robolectric.buildActivity(ScancodeHelpActivity.class, intent).setup().get();
+        TextView ok = help.findViewById(R.id.tv_popup_edit_ok);
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(help).getNextStartedActivity());
+        assertFalse(help.isFinishing());
+        assertFalse(ok.isClickable());
+        assertEquals("请输入药品包装上的条形码", ((EditText) help.findViewById(R.id.popup_edit)).getHint().toString());
+    }
+
+    @Test
+    public void scannerAnswersTheReimbursementPageWithTheBarcodeBeforeTheCamera() throws Exception {
+        Intent intent = new Intent(context, CaptureActivity.class).putExtra("type", "reimburse");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        BitMatrix code = new EAN13Writer().encode(LIPITOR_CODE, BarcodeFormat.EAN_13, 300, 120);
+        byte[] frame = new byte[code.getWidth() * code.getHeight()];
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                frame[y * code.getWidth() + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        CameraManager.get().show(frame, code.getWidth(), code.getHeight());
+        CameraManager.get().show(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(capture.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+        assertEquals(LIPITOR_CODE, shadowOf(capture).getResultIntent().getExtras().getString("result"));
+    }
+
+    @Test
+    public void aServerRefusalShowsItsMessage() throws Exception {
+        // No drug ids: the server answers 未找到该药品, which the G1 base shows as it is.
+        Robolectric.buildActivity(DrugDetailActivity.class, new Intent(context, DrugDetailActivity.class)).setup();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未找到该药品", ShadowToast.getTextOfLatestToast());
+    }
+}
