@@ -87,7 +87,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "Ucenter");
         params.put("class", "UpPhone");
-        String sign = MD5ChangeUtile.Md5_32("UcenterUpPhoneYOUR_API_SALT");
+        String sign = MD5ChangeUtile.Md5_32("UcenterUpPhoneyibaotongapi");
         params.put("sign", sign);
         params.put("phone", oldphone);
         params.put("newPhone", newPhone);
@@ -100,7 +100,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "Ucenter");
         params.put("class", "UpPhoneSendSms");
-        String sing = MD5ChangeUtile.Md5_32("UcenterUpPhoneSendSmsYOUR_API_SALT");
+        String sing = MD5ChangeUtile.Md5_32("UcenterUpPhoneSendSmsyibaotongapi");
         params.put("sign", sing);
         params.put("phone", phone);
         request(params, 14);
@@ -122,6 +122,8 @@ public class BindPhoneActivity extends BaseActivity {
                 SharePreferenceUtil.put(this, "username","");//清除用户名
                 SharePreferenceUtil.put(this, "nickname","");//清除昵称
                 SharePreferenceUtil.put(this, "phone","");//清除电话
+                SharePreferenceUtil.put(this, "islogin", false);
+                SharePreferenceUtil.put(this, "uid", "");
                 SharePreferenceUtil.put(this, "typejob","ZZ00");//清除职业，
                 SharePreferenceUtil.put(this, "typejob.popischeck",true);//清除职业
                 openActivity(LoginActivity.class);

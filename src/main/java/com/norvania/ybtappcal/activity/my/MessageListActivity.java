@@ -116,6 +116,8 @@ public class MessageListActivity extends BaseActivity {
         ptrsv_message.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                page = 0;
+                cPage = -1;
                 requestMessageList();
             }
 

@@ -171,6 +171,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			cityLinearLayout.setVisibility(View.GONE);
 			titleLinearLayout.setVisibility(View.VISIBLE);
 
+			dList.clear();
 			requestDrug("", page);
 		} else {
 			cityLinearLayout.setVisibility(View.GONE);
@@ -207,7 +208,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 		// The sign hashes the app and class values joined, followed by the key, so changing either
 		// value needs a new sign.
 		String sign = MD5ChangeUtile.Md5_32("YidiHospitalSearch"
-				+ "API_KEY_PLACEHOLDER");
+				+ "yibaotongapi");
 		params.put("sign", sign);
 
 		params.put("keyword", keyword);
@@ -267,6 +268,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 				dList.clear();
 			}
 
+			page = 0;
 			requestDrug(hospitalEditText.getText().toString(), page);
 			hospitalAdapter.notifyDataSetChanged();
 			new FinishRefresh(listView).execute();
@@ -280,8 +282,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if (ReimbursementConstant.CITY_REIM_INSURANCE
 				.equals("北京市")) {
-			// page starts at 0 and only pull-up advances it, so later requests continue from the
-			// last page fetched.
+			// page starts at 0; pull-up advances it and pull-down starts again from 0.
 			++page;
 			requestDrug(hospitalEditText.getText().toString(), page);
 
@@ -320,6 +321,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			cityLinearLayout.setVisibility(View.GONE);
 			titleLinearLayout.setVisibility(View.VISIBLE);
 
+			dList.clear();
 			requestDrug("", page);
 		} else {
 			cityLinearLayout.setVisibility(View.GONE);

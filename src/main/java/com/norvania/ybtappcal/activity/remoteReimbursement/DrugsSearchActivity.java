@@ -20,9 +20,8 @@ import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norvania.ybtappcal.R;
-import com.norvania.ybtappcal.adapter.DrugsHistoryAdapter;
 import com.norvania.ybtappcal.adapter.DrugsHistorysAdapter;
-import com.norvania.ybtappcal.adapter.DrugsSearchAdapter;
+import com.norvania.ybtappcal.adapter.DrugsSearchTopAdapter;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.bean.HistorySearch;
@@ -65,9 +64,9 @@ public class DrugsSearchActivity extends BaseActivity {
     @InjectView(value = R.id.activity_drugs_history_text)
     private LinearLayout historyTextView;
 
-    private DrugsHistoryAdapter adapter;
+    private DrugsSearchTopAdapter adapter;
     private DrugsHistorysAdapter historysAdapter;
-    private DrugsSearchAdapter searchAdapter;
+    private DrugsSearchTopAdapter searchAdapter;
 
     private ArrayList<DrugBean> dList;
     private ArrayList<DrugBean> sList;
@@ -116,12 +115,13 @@ public class DrugsSearchActivity extends BaseActivity {
                 // Makes the next change to the search box run a full search instead of
                 // suggestions.
                 isHistory = true;
+                searchEditText.setText(hList.get(position).getContent());
             }
         });
         // Both result lists start hidden, so only the history list shows until text is typed.
         searchListView.setVisibility(View.GONE);
         drugsListView.setVisibility(View.GONE);
-        searchAdapter = new DrugsSearchAdapter(DrugsSearchActivity.this, sList, R.layout.item_drugs_history);
+        searchAdapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, sList, R.layout.item_drugs_history, 100);
         searchListView.setAdapter(searchAdapter);
         searchListView.setMode(PullToRefreshBase.Mode.BOTH);
         refresh(searchListView);
@@ -141,17 +141,17 @@ public class DrugsSearchActivity extends BaseActivity {
                     dList.clear();
                 }
                 page = 0;
-                requestDrug(searchEditText.getText().toString(), hospitalid, ReimbursementConstant.YIBAOPROVICE,String.valueOf(page));
+                requestDimDrug(searchEditText.getText().toString());
                 searchAdapter.notifyDataSetChanged();
                 new FinishRefresh(searchListView).execute();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-up asks for the next page. Because page is above 0, reload appends the
+                // Pull-up asks for the next page. Because page is above 0, reloadKey appends the
                 // reply.
                 page = page + 1;
-                requestDrug(searchEditText.getText().toString(), hospitalid, ReimbursementConstant.YIBAOPROVICE,String.valueOf(page));
+                requestDimDrug(searchEditText.getText().toString());
                 searchAdapter.notifyDataSetChanged();
                 new FinishRefresh(searchListView).execute();
             }
@@ -169,9 +169,10 @@ public class DrugsSearchActivity extends BaseActivity {
                 }else {
                     key = sList.get(position-1).getName();
                 }
+                flag = false;
                 if (readHistory().size() != 0) {
                     for (int j = 0; j < readHistory().size(); j++) {
-                        if (key.equals(readHistory().get(j))) {
+                        if (key.equals(readHistory().get(j).getContent())) {
                             flag = true;
                         }
                     }
@@ -188,7 +189,7 @@ public class DrugsSearchActivity extends BaseActivity {
             }
         });
 
-        adapter = new DrugsHistoryAdapter(DrugsSearchActivity.this, dList, R.layout.item_drugs_history);
+        adapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, dList, R.layout.item_drugs_history, 100);
         drugsListView.setAdapter(adapter);
 
         drugsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -199,7 +200,7 @@ public class DrugsSearchActivity extends BaseActivity {
                 if (drugBean != null) {
                     // A Beijing selection opens one details screen and every other city opens the
                     // other. done() uses the same branch for a single hit.
-                    if (ReimbursementConstant.CITY_REIM_SELECTED.equals("北京市")) {
+                    if (ReimbursementConstant.CITY_REIM_INSURANCE.equals("北京市")) {
                         Intent intent = new Intent(DrugsSearchActivity.this, ReimbursementDetailsActivity.class);
                         intent.putExtra("key.drugbean", drugBean);
                         startActivity(intent);
@@ -350,9 +351,10 @@ public class DrugsSearchActivity extends BaseActivity {
                         dList.clear();
                     }
                     requestDrug(keyword, hospitalid, ReimbursementConstant.YIBAOPROVICE,String.valueOf(page));
+                    flag = false;
                     if (readHistory().size() != 0) {
                         for (int i = 0; i < readHistory().size(); i++) {
-                            if (keyword.equals(readHistory().get(i))) {
+                            if (keyword.equals(readHistory().get(i).getContent())) {
                                 flag = true;
                             }
 
@@ -398,7 +400,7 @@ public class DrugsSearchActivity extends BaseActivity {
         sign = MD5ChangeUtile.Md5_32(sign);
         params.put("sign", sign);
         params.put("keyword", keyword);
-        params.put("pageIndex", "0");
+        params.put("pageIndex", String.valueOf(page));
         // 28 must match the suggestion case in done().
         requestNoProgress(params, 28);
 
@@ -458,7 +460,7 @@ public class DrugsSearchActivity extends BaseActivity {
                     if (drugBean != null) {
                         // A single hit skips the list and opens that drug's details directly.
                         if (count == 1) {
-                            if (ReimbursementConstant.CITY_REIM_SELECTED.equals("北京市")) {
+                            if (ReimbursementConstant.CITY_REIM_INSURANCE.equals("北京市")) {
                                 Intent intent = new Intent(DrugsSearchActivity.this, ReimbursementDetailsActivity.class);
                                 intent.putExtra("key.drugbean", drugBean);
                                 startActivity(intent);
@@ -531,18 +533,18 @@ public class DrugsSearchActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds the history list from preferences on every call, starting at the slot held in point
-     * and walking backward.
+     * Rebuilds the history list from preferences on every call, starting at the newest slot (the one
+     * before point) and walking backward.
      */
     public ArrayList<HistorySearch> readHistory() {
         ArrayList<HistorySearch> list = new ArrayList<HistorySearch>();
         SharedPreferences SAVE = getSharedPreferences("save", MODE_PRIVATE);
 
         int point = SAVE.getInt("point", 0);
-        int n = point;
-        // Eleven reads stepping backward through keys modulo 10, skipping slots with no stored
-        // path. For example, point=2 reads path2, path1, path0, path9, path8, … path3, path2.
-        for (int i = 0; i <= 10; i++) {
+        int n = (point + 9) % 10;
+        // Ten reads stepping backward through keys modulo 10, skipping slots with no stored
+        // path. For example, point=2 reads path1, path0, path9, path8, … path3, path2.
+        for (int i = 0; i < 10; i++) {
             String path = SAVE.getString("path" + n, null);
             long time = SAVE.getLong("time" + n, 0);
             if (path != null) {
@@ -563,15 +565,15 @@ public class DrugsSearchActivity extends BaseActivity {
     }
 
     /**
-     * Stores path in slot point, then advances point modulo 9. Only slots 0 to 8 are ever written,
-     * so the tenth write overwrites slot 0.
+     * Stores path in slot point, then advances point modulo 10, so the eleventh write overwrites
+     * slot 0.
      */
     public void writeHistory(String path) {
         SharedPreferences SAVE = getSharedPreferences("save", MODE_PRIVATE);
         int n = SAVE.getInt("point", 0);
         SharedPreferences.Editor editor = SAVE.edit();
         editor.putString("path" + n, path);
-        editor.putInt("point", (n + 1) % 9);
+        editor.putInt("point", (n + 1) % 10);
         editor.putLong("time" + n, System.currentTimeMillis());
         editor.commit();
     }

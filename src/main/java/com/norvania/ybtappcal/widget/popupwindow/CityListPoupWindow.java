@@ -26,6 +26,7 @@ import com.norvania.ybtappcal.inter.OnRefreshListener;
 import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.LogUtil;
 import com.norvania.ybtappcal.util.MD5ChangeUtile;
+import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 import com.norvania.ybtappcal.volley.BaseService;
 import com.norvania.ybtappcal.volley.ServiceResponseCallback;
@@ -110,7 +111,7 @@ public class CityListPoupWindow extends PopupWindow implements View.OnClickListe
 		
 	}   
 	public void showToast(String msg) {
-		toastDialog.show();
+		ToastUtil.showShort(mContext, msg);
 	}
 	public void request(Map<String, String> params, int what) {
         LogUtil.showLog("AppURL：http://api.service.example/api");
@@ -254,7 +255,7 @@ public class CityListPoupWindow extends PopupWindow implements View.OnClickListe
 		params.put("class", "CityList");
 		// The sign is the MD5 of the app and class values plus a fixed suffix, so changing either
 		// parameter means changing this string too.
-		String uuid = "UserCityList"+"YOUR_API_SECRET";
+		String uuid = "UserCityList"+"yibaotongapi";
 		uuid = MD5ChangeUtile.Md5_32(uuid);
 		params.put("sign", uuid);
 		request(params, 43);

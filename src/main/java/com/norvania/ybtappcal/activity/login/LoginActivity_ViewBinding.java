@@ -1,4 +1,4 @@
-package com.norvania.ybtappcal.activity.account;
+package com.norvania.ybtappcal.activity.login;
 
 import android.support.annotation.UiThread;
 import android.view.View;

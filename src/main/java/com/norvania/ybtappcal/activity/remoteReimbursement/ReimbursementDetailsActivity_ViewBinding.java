@@ -1,4 +1,4 @@
-package com.norvania.ybtappcal.activity.reimbursement;
+package com.norvania.ybtappcal.activity.remoteReimbursement;
 
 import android.support.annotation.UiThread;
 import android.view.View;
