@@ -13,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
-import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.ui.ChangePassActivity;
 import com.norvania.ybtappcal.util.RegularExpressionUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
@@ -104,12 +102,12 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response) {
                     try {
-                        People people = JSON.parseObject(new JSONArray(response).getString(0), People.class);
+                        JSONObject user = new JSONArray(response).getJSONObject(0);
                         SharePreferenceUtil.put(mContext, "islogin", true);
-                        SharePreferenceUtil.put(mContext, "uid", String.valueOf(people.getId()));
+                        SharePreferenceUtil.put(mContext, "uid", user.optString("uid"));
                         SharePreferenceUtil.put(mContext, "phone", phone);
-                        SharePreferenceUtil.put(mContext, "username", people.getUsername() == null ? "" : people.getUsername());
-                        SharePreferenceUtil.put(mContext, "nickname", people.getNickname() == null ? "" : people.getNickname());
+                        SharePreferenceUtil.put(mContext, "username", user.optString("username"));
+                        SharePreferenceUtil.put(mContext, "nickname", user.optString("nickname"));
                         sendBroadcast(new Intent("success"));
                         showToast("登录成功");
                         finish();
