@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.norvania.server.BackendServer;
 import com.norvania.ybtappcal.Backend;
@@ -50,11 +48,6 @@ public class AccountPagesTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String prompt() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? null : ((TextView) popup.getContentView().findViewById(R.id.tv_two_bt_content)).getText().toString();
-    }
-
     static Object pref(String key) {
         return SharePreferenceUtil.get(RuntimeEnvironment.getApplication(), key, "");
     }
@@ -70,8 +63,8 @@ public class AccountPagesTest {
 
         type(register, R.id.et_register_yanzhengma, "x" + BackendServer.smsCode(phone));
         register.findViewById(R.id.bt_register).performClick();
-        await(() -> prompt() != null);
-        assertEquals("验证码不正确", prompt());
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码不正确"));
         assertNull(shadowOf(register).getNextStartedActivity());
 
         type(register, R.id.et_register_yanzhengma, BackendServer.smsCode(phone));

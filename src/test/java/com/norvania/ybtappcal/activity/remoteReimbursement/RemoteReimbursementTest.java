@@ -11,6 +11,7 @@ import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.ChooseCityActivity;
 import com.norvania.ybtappcal.activity.functionModule.citylist.ContactItemInterface;
+import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
 import com.norvania.ybtappcal.fragment.ReimbursementFragment;
 
@@ -72,12 +73,14 @@ public class RemoteReimbursementTest {
         Intent beijing = searchAndOpen("北京市");
         assertEquals(ReimbursementDetailsActivity.class.getName(), beijing.getComponent().getClassName());
         ReimbursementDetailsActivity details = Robolectric.buildActivity(ReimbursementDetailsActivity.class, beijing).setup().get();
-        assertTrue(((TextView) details.findViewById(R.id.tv_drug_name)).getText().toString().contains("阿莫西林"));
+        DrugBean drug = (DrugBean) beijing.getSerializableExtra("key.drugbean");
+        assertEquals(drug.getGoodsName(), ((TextView) details.findViewById(R.id.tv_drug_name)).getText().toString());
 
         Intent other = searchAndOpen("河北省");
         assertEquals(FieldReimbursementDetailsActivity.class.getName(), other.getComponent().getClassName());
         FieldReimbursementDetailsActivity field = Robolectric.buildActivity(FieldReimbursementDetailsActivity.class, other).setup().get();
-        assertTrue(((TextView) field.findViewById(R.id.activity_reimbursement_utils_drugs_name)).getText().toString().contains("阿莫西林"));
+        drug = (DrugBean) other.getSerializableExtra("key.drugbean");
+        assertEquals(drug.getName(), ((TextView) field.findViewById(R.id.activity_reimbursement_utils_drugs_name)).getText().toString());
     }
 
     private Intent searchAndOpen(String insured) throws Exception {

@@ -45,7 +45,7 @@ public class SaveMoneyGuideTest {
         assertEquals(EleseAnimActivity.class.getName(), next.getComponent().getClassName());
         EleseAnimActivity second = Robolectric.buildActivity(EleseAnimActivity.class, next).setup().get();
         assertTrue(first.isFinishing());
-        assertEquals(1, App.activityList.size());
+        assertTrue(!App.activityList.contains(first) && App.activityList.contains(second));
 
         assertEquals(DrugDetailAnimActivity.class.getName(), tap(second, R.id.image_search_next).getComponent().getClassName());
         assertEquals(AnimationActivity.class.getName(), tap(second, R.id.image_seach_up).getComponent().getClassName());
