@@ -48,7 +48,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void init() {
         setTitleName("登录");
-        mTitleRegisterLeftBtn.setVisibility(View.VISIBLE);
         mTitleRightTvBtn.setText("注册");
         mTitleRightTvBtn.setVisibility(View.VISIBLE);
         cbSetYan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
