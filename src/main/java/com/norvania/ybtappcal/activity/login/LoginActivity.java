@@ -19,7 +19,6 @@ import com.norvania.ybtappcal.ui.ChangePassActivity;
 import com.norvania.ybtappcal.util.RegularExpressionUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.utils.network.JsonUtils;
-import com.norvania.ybtappcal.utils.network.Network;
 import com.norvania.ybtappcal.utils.network.OkHttpClientManager;
 import com.squareup.okhttp.Request;
 
@@ -92,7 +91,7 @@ public class LoginActivity extends BaseActivity {
             JsonUtils.AddJson(object, "Class", "Login");
             JsonUtils.AddJson(object, "phone", phone);
             JsonUtils.AddJson(object, "password", password);
-            OkHttpClientManager.postAsyn(Network.APP_URL, object.toString(), new OkHttpClientManager.ResultCallback<String>() {
+            OkHttpClientManager.postAsyn("http://" + getString(R.string.main_url), object.toString(), new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     showToast(errorNetToast);
