@@ -54,7 +54,7 @@ public class AccountPagesTest {
 
     @Test
     public void registrationTakesOnlyTheServersCode() throws Exception {
-        final String phone = "13900000001";
+        final String phone = "13609090001";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_register_phone, phone);
         register.findViewById(R.id.ttv_register_getcode).performClick();
@@ -95,15 +95,15 @@ public class AccountPagesTest {
 
     @Test
     public void signInWritesThePreferences() throws Exception {
-        signUpAndIn("13900000002");
+        signUpAndIn("13609090002");
         assertEquals(true, SharePreferenceUtil.get(RuntimeEnvironment.getApplication(), "islogin", false));
-        assertEquals("13900000002", pref("phone"));
+        assertEquals("13609090002", pref("phone"));
         assertTrue(!pref("uid").toString().isEmpty());
     }
 
     @Test
     public void feedbackReachesTheServer() throws Exception {
-        signUpAndIn("13900000003");
+        signUpAndIn("13609090003");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         type(feedback, R.id.et_feedback, "希望增加更多城市");
         feedback.findViewById(R.id.bt_feedback).performClick();
@@ -113,8 +113,8 @@ public class AccountPagesTest {
 
     @Test
     public void reboundPhoneSignsOut() throws Exception {
-        signUpAndIn("13900000004");
-        final String newPhone = "13900000005";
+        signUpAndIn("13609090004");
+        final String newPhone = "13609090005";
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         type(bind, R.id.et_bind_phone, newPhone);
         bind.findViewById(R.id.ttv_bind_phone_getcode).performClick();
