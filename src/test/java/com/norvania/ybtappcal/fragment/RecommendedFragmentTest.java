@@ -1,0 +1,58 @@
+package com.norvania.ybtappcal.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.norvania.ybtappcal.Backend;
+import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.activity.top.RecommendActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** The recommended articles: the list from the server and a tap opening the article. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.up();
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void articlesAreListedAndOneOpens() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecommendedFragment fragment = new RecommendedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PullToRefreshListView ptr = (PullToRefreshListView) fragment.getView().findViewById(R.id.lv_fg_type);
+        final ListView list = ptr.getRefreshableView();
+        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
+        Intent article = shadowOf(host).getNextStartedActivity();
+        assertEquals(RecommendActivity.class.getName(), article.getComponent().getClassName());
+        RecommendActivity page = Robolectric.buildActivity(RecommendActivity.class, article).setup().get();
+        assertEquals("门诊报销起付线怎么算", page.tv_title.getText().toString());
+    }
+}
