@@ -301,7 +301,7 @@ public class ReimbursementFragment extends BaseFragment {
 		params.put("class", "ScanDrugsSearch");
 		// The sign is the MD5 of the app and class values followed by a fixed suffix, so changing
 		// either parameter needs the signed string changed too.
-		String sign =MD5ChangeUtile.Md5_32("YidiScanDrugsSearchyibaotongapi");
+		String sign =MD5ChangeUtile.Md5_32("YidiScanDrugsSearchYOUR_API_SECRET");
 		params.put("sign", sign);
 		params.put("Yyid", "");
 		params.put("Ybcity", YbPrivince);
@@ -316,7 +316,7 @@ public class ReimbursementFragment extends BaseFragment {
 		Map<String, String> params = new HashMap<>();
 		params.put("app", "User");
 		params.put("class", "RegionList");
-		String sing =MD5ChangeUtile.Md5_32("UserRegionListyibaotongapi");
+		String sing =MD5ChangeUtile.Md5_32("UserRegionListYOUR_API_SECRET");
 		params.put("sign", sing);
 		params.put("region_id", region_id);
 		// 请求解析地址

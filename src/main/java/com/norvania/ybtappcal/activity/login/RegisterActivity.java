@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "User");
         params.put("class", "RegisterSendSms");
-        String sing = MD5ChangeUtile.Md5_32("UserRegisterSendSmsyibaotongapi");
+        String sing = MD5ChangeUtile.Md5_32("UserRegisterSendSmsYOUR_API_SALT");
         params.put("sign", sing);
         params.put("phone", phone);
         request(params, 14);
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "User");
         params.put("class", "VerifyCode");
-        String sing = MD5ChangeUtile.Md5_32("UserVerifyCodeyibaotongapi");
+        String sing = MD5ChangeUtile.Md5_32("UserVerifyCodeYOUR_API_SALT");
         params.put("sign", sing);
         params.put("phone", phone);
         params.put("code", code);

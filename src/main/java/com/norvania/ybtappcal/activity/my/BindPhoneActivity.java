@@ -87,7 +87,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "Ucenter");
         params.put("class", "UpPhone");
-        String sign = MD5ChangeUtile.Md5_32("UcenterUpPhoneyibaotongapi");
+        String sign = MD5ChangeUtile.Md5_32("UcenterUpPhoneYOUR_API_SALT");
         params.put("sign", sign);
         params.put("phone", oldphone);
         params.put("newPhone", newPhone);
@@ -100,7 +100,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "Ucenter");
         params.put("class", "UpPhoneSendSms");
-        String sing = MD5ChangeUtile.Md5_32("UcenterUpPhoneSendSmsyibaotongapi");
+        String sing = MD5ChangeUtile.Md5_32("UcenterUpPhoneSendSmsYOUR_API_SALT");
         params.put("sign", sing);
         params.put("phone", phone);
         request(params, 14);

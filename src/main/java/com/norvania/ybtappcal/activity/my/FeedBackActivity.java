@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app", "Ucenter");
         params.put("class", "Feedback");
-        String sign = MD5ChangeUtile.Md5_32("UcenterFeedbackyibaotongapi");
+        String sign = MD5ChangeUtile.Md5_32("UcenterFeedbackYOUR_API_SALT");
         params.put("sign", sign);
         params.put("phone", phone);
         params.put("Neirong", content);

@@ -208,7 +208,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 		// The sign hashes the app and class values joined, followed by the key, so changing either
 		// value needs a new sign.
 		String sign = MD5ChangeUtile.Md5_32("YidiHospitalSearch"
-				+ "yibaotongapi");
+				+ "API_KEY_PLACEHOLDER");
 		params.put("sign", sign);
 
 		params.put("keyword", keyword);

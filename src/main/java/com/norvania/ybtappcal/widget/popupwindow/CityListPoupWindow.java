@@ -255,7 +255,7 @@ public class CityListPoupWindow extends PopupWindow implements View.OnClickListe
 		params.put("class", "CityList");
 		// The sign is the MD5 of the app and class values plus a fixed suffix, so changing either
 		// parameter means changing this string too.
-		String uuid = "UserCityList"+"yibaotongapi";
+		String uuid = "UserCityList"+"YOUR_API_SECRET";
 		uuid = MD5ChangeUtile.Md5_32(uuid);
 		params.put("sign", uuid);
 		request(params, 43);
