@@ -10,13 +10,9 @@ import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
 import com.norvania.ybtappcal.bean.PlacedDataBean;
 import com.norvania.ybtappcal.util.JsonUtil;
-import com.norvania.ybtappcal.util.MD5ChangeUtile;
-import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.view.xlist.XYbtRefreshListView;
 import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,23 +57,7 @@ public class ConfirmActivity extends BaseActivity {
 
     private void requestDrug() {
         showBlock(linear_loading);
-        Map<String, String> params = new HashMap<>();
-        params.put("app", "Home");
-        params.put("class", "Results");
-        params.put("sign", MD5ChangeUtile.Md5_32("HomeResultsYOUR_API_SECRET"));
-        params.put("code", "");
-        params.put("DrugNameID", extra("drugNameID"));
-        params.put("VenderID", extra("venderID"));
-        params.put("SpecificationsID", extra("specificationsID"));
-        params.put("pageIndex", "0");
-        params.put("ybtype", (String) SharePreferenceUtil.get(this, "typejob", ScanResultActivity.VAL_DEFAULT_TYPE_JOB));
-        params.put("phone", (String) SharePreferenceUtil.get(this, "phone", ""));
-        request(params, 23);
-    }
-
-    private String extra(String key) {
-        String value = getIntent().getStringExtra(key);
-        return value == null ? "" : value;
+        request(DrugDetailActivity.resultsParams(this), 23);
     }
 
     /** 加载块、错误块、药品信息三者只显示一个 */

@@ -1,5 +1,7 @@
 package com.norvania.ybtappcal.activity.top;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -38,23 +40,28 @@ public class DrugDetailActivity extends BaseActivity {
     public void init() {
         super.init();
         setTitleName("药品详情");
+        request(resultsParams(this), 23);
+    }
+
+    /** 按传入的drugNameID、specificationsID、venderID取该药的Home/Results参数，没有传入的id按空串发送 */
+    static Map<String, String> resultsParams(Activity activity) {
+        Intent intent = activity.getIntent();
         Map<String, String> params = new HashMap<>();
         params.put("app", "Home");
         params.put("class", "Results");
         params.put("sign", MD5ChangeUtile.Md5_32("HomeResultsYOUR_API_SECRET"));
         params.put("code", "");
-        params.put("DrugNameID", extra("drugNameID"));
-        params.put("VenderID", extra("venderID"));
-        params.put("SpecificationsID", extra("specificationsID"));
+        params.put("DrugNameID", extra(intent, "drugNameID"));
+        params.put("VenderID", extra(intent, "venderID"));
+        params.put("SpecificationsID", extra(intent, "specificationsID"));
         params.put("pageIndex", "0");
-        params.put("ybtype", (String) SharePreferenceUtil.get(this, "typejob", ScanResultActivity.VAL_DEFAULT_TYPE_JOB));
-        params.put("phone", (String) SharePreferenceUtil.get(this, "phone", ""));
-        request(params, 23);
+        params.put("ybtype", (String) SharePreferenceUtil.get(activity, "typejob", ScanResultActivity.VAL_DEFAULT_TYPE_JOB));
+        params.put("phone", (String) SharePreferenceUtil.get(activity, "phone", ""));
+        return params;
     }
 
-    /** 没有传入的id按空串发送 */
-    private String extra(String key) {
-        String value = getIntent().getStringExtra(key);
+    private static String extra(Intent intent, String key) {
+        String value = intent.getStringExtra(key);
         return value == null ? "" : value;
     }
 
