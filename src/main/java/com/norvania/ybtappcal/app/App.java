@@ -7,6 +7,8 @@ import android.content.Context;
 import com.android.pc.ioc.app.Ioc;
 import com.norvania.ybtappcal.greendao.DaoMaster;
 import com.norvania.ybtappcal.greendao.DaoSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Ioc.getIoc().init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public static DaoSession getDaoSession(Context context) {

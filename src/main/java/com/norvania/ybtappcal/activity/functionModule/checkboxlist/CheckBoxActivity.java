@@ -9,8 +9,6 @@ import com.android.pc.ioc.inject.InjectView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.util.ToastUtil;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +45,6 @@ public class CheckBoxActivity extends BaseActivity {
             mDatas.add(map);
         }
 
-        // 行图片由UniversalImageLoader加载，使用前需先初始化
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The adapter sizes its check state from mDatas when it is constructed, so the list must
         // be filled before this line.
         adapter = new CheckBoxListAdapter(this, mDatas, R.layout.simple_checkboxlist_view);
