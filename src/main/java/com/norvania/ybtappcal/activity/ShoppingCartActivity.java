@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -13,16 +14,26 @@ import android.widget.TextView;
 import com.dalong.marqueeview.MarqueeView;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
+import com.norvania.ybtappcal.bean.GoodsListBean;
+import com.norvania.ybtappcal.constant.HttpConstant;
+import com.norvania.ybtappcal.util.JsonUtil;
+import com.norvania.ybtappcal.util.SharePreferenceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 /**
- * 购物车：显示传入的cart_ids，可全选，编辑状态下删除选中的药品
+ * 购物车：显示传入的cart_ids，可全选，合计选中药品的价格和返现，编辑状态下删除选中的药品
  */
 public class ShoppingCartActivity extends BaseActivity {
 
@@ -49,6 +60,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     private List<String> mIds = new ArrayList<>();
     private Set<String> mSelected = new HashSet<>();
+    private Map<String, GoodsListBean> mGoods = new HashMap<>();
     private boolean isEdit;
     private CartAdapter mAdapter = new CartAdapter();
 
@@ -79,6 +91,33 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         });
         refresh();
+        if (!mIds.isEmpty()) {
+            requestGoods();
+        }
+    }
+
+    //选中药品的价格和返现
+    private void requestGoods() {
+        Map<String, String> params = new HashMap<>();
+        params.put(HttpConstant.PARAM_KEY_APP, "Ucenter");
+        params.put(HttpConstant.PARAM_KEY_CLASS, "MessageDrugList");
+        params.put(HttpConstant.PARAM_KEY_SIGN, HttpConstant.SHOP_MESSAGE_DRUG_LIST_SIGN);
+        params.put("UID", SharePreferenceUtil.get(mContext, "uid", "").toString());
+        params.put("IDS", TextUtils.join(",", mIds));
+        params.put(HttpConstant.PARAM_KEY_TYPE2, "3");
+        request(params, 105);
+    }
+
+    @Override
+    public void done(String msg, int what, JSONObject response) {
+        List<GoodsListBean> data = JsonUtil.getListModle(String.valueOf(response.optJSONObject("data")), "list",
+                new TypeToken<ArrayList<GoodsListBean>>() {}.getType());
+        if (data != null) {
+            for (GoodsListBean bean : data) {
+                mGoods.put(bean.getDKID(), bean);
+            }
+        }
+        refresh();
     }
 
     private void refresh() {
@@ -91,6 +130,16 @@ public class ShoppingCartActivity extends BaseActivity {
         mTitleRightTvBtn.setText(isEdit ? mComplete : mEdit);
         tvSubmit.setText((isEdit ? mDelete : mSetttlement) + "(" + mSelected.size() + ")");
         ivSelected.setSelected(mSelected.size() == mIds.size());
+        BigDecimal total = BigDecimal.ZERO, fanxian = BigDecimal.ZERO;
+        for (String dkId : mSelected) {
+            GoodsListBean bean = mGoods.get(dkId);
+            if (bean != null) {
+                total = total.add(new BigDecimal(bean.getDeKaiPrice()));
+                fanxian = fanxian.add(new BigDecimal(bean.getReturnMoney()));
+            }
+        }
+        tvTotalMoney.setText("合计：¥" + total.setScale(2));
+        tvFanxian.setText("返现：¥" + fanxian.setScale(2));
         linearPlaceOrder.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
         showContent();
     }

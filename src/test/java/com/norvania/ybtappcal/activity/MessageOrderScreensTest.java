@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.norvania.ybtappcal.activity.mine.MessagePopActivity;
 import com.norvania.ybtappcal.activity.mine.SysMessageActivity;
 import com.norvania.ybtappcal.activity.payment.order.BuyAgainActivity;
 import com.norvania.ybtappcal.activity.payment.order.OrderImageActivity;
+import com.norvania.ybtappcal.activity.payment.order.OrderbyActivity;
 import com.norvania.ybtappcal.activity.payment.order.PromotionActivity;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 
@@ -63,6 +65,10 @@ public class MessageOrderScreensTest {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -108,6 +114,36 @@ public class MessageOrderScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shown(shoppingCart, R.id.page_empty));
+    }
+
+    @Test
+    public void theMedicineReminderOpensTheGoodsItNames() throws Exception {
+        SysMessageActivity messages = start(SysMessageActivity.class, new Intent().putExtra("msg_category", 2));
+        final ListView rows = (ListView) messages.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        OrderbyActivity order = start(OrderbyActivity.class, shadowOf(messages).getNextStartedActivity());
+        await(() -> "阿托伐他汀钙片".equals(text(order, R.id.tv_goods_name)));
+    }
+
+    @Test
+    public void thePurchasePageShowsTheGoodsItIsOpenedFor() throws Exception {
+        OrderbyActivity order = start(OrderbyActivity.class, new Intent().putExtra("DKID", "G04"));
+        final ImageView picture = (ImageView) order.findViewById(R.id.img_drug);
+        await(() -> picture.getDrawable() != null);
+        assertEquals("复方丹参滴丸", text(order, R.id.tv_goods_name));
+        assertEquals("复方丹参滴丸 27mg*180丸", text(order, R.id.tv_goods_spec));
+        assertEquals("¥24.10", text(order, R.id.tv_price));
+    }
+
+    @Test
+    public void tickedGoodsAreSummedInTheCart() throws Exception {
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent()
+                .putStringArrayListExtra("cart_ids", new ArrayList<>(Arrays.asList("G01", "G02"))));
+        ((ExpandableListView) cart.findViewById(R.id.expandable_lv)).performItemClick(null, 2, 0);
+        await(() -> "合计：¥16.50".equals(text(cart, R.id.tv_total_money)));
+        assertEquals("返现：¥1.00", text(cart, R.id.tv_fanxian));
+        assertEquals("结算(1)", text(cart, R.id.tv_submit));
     }
 
     @Test

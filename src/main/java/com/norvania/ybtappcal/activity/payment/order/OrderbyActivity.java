@@ -1,20 +1,42 @@
 package com.norvania.ybtappcal.activity.payment.order;
 
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.gson.reflect.TypeToken;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
+import com.norvania.ybtappcal.bean.GoodsListBean;
+import com.norvania.ybtappcal.constant.HttpConstant;
+import com.norvania.ybtappcal.util.JsonUtil;
+import com.norvania.ybtappcal.util.SharePreferenceUtil;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
- * 药品下单页：显示传入的药品DKID
+ * 药品下单页：显示传入DKID的药品（名称、规格、价格、图片），支付不在此页
  */
 public class OrderbyActivity extends BaseActivity {
 
+    @BindView(R.id.img_drug)
+    ImageView imgDrug;
     @BindView(R.id.tv_goods_name)
     TextView tvGoods;
+    @BindView(R.id.tv_goods_spec)
+    TextView tvSpec;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+
+    private String dkId;
 
     @Override
     public int getContentViewId() {
@@ -25,12 +47,44 @@ public class OrderbyActivity extends BaseActivity {
     protected void init() {
         setTitleName("药品购买");
         setPageStateView();
-        String dkId = getIntent().getStringExtra("DKID");
+        dkId = getIntent().getStringExtra("DKID");
         if (TextUtils.isEmpty(dkId)) {
             showEmpty("未找到该药品", R.mipmap.image_cache_drug);
         } else {
-            tvGoods.setText("药品编号：" + dkId);
-            showContent();
+            showLoading();
+            requestGoods();
         }
+    }
+
+    private void requestGoods() {
+        Map<String, String> params = new HashMap<>();
+        params.put(HttpConstant.PARAM_KEY_APP, "Ucenter");
+        params.put(HttpConstant.PARAM_KEY_CLASS, "MessageDrugList");
+        params.put(HttpConstant.PARAM_KEY_SIGN, HttpConstant.SHOP_MESSAGE_DRUG_LIST_SIGN);
+        params.put("UID", SharePreferenceUtil.get(mContext, "uid", "").toString());
+        params.put("IDS", dkId);
+        params.put(HttpConstant.PARAM_KEY_TYPE2, "3");
+        request(params, 105);
+    }
+
+    @Override
+    public void done(String msg, int what, JSONObject response) {
+        List<GoodsListBean> data = JsonUtil.getListModle(String.valueOf(response.optJSONObject("data")), "list",
+                new TypeToken<ArrayList<GoodsListBean>>() {}.getType());
+        if (data == null || data.isEmpty()) {
+            showEmpty("未找到该药品", R.mipmap.image_cache_drug);
+            return;
+        }
+        GoodsListBean bean = data.get(0);
+        tvGoods.setText(bean.getName());
+        tvSpec.setText(bean.getGoodsName());
+        tvPrice.setText("¥" + bean.getDeKaiPrice());
+        Picasso.with(mContext).load(bean.getImage()).into(imgDrug);
+        showContent();
+    }
+
+    @Override
+    public void error(String errorMsg) {
+        showEmpty(errorServer, R.mipmap.empty_error_net_server);
     }
 }
