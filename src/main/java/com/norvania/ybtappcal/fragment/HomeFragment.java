@@ -24,18 +24,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.adapter.CustomeTableViewAdapter;
 import com.norvania.ybtappcal.adapter.HorizontalAdapter;
 import com.norvania.ybtappcal.bean.BaoxiaoDetails;
+import com.norvania.ybtappcal.bean.BaseEntity;
 import com.norvania.ybtappcal.bean.CellTypeEnum;
 import com.norvania.ybtappcal.bean.DrugDetailsBean;
 import com.norvania.ybtappcal.bean.DrugsCalBean;
 import com.norvania.ybtappcal.bean.Event.AddHomeDrugEvent;
 import com.norvania.ybtappcal.bean.Event.AddPeopleEvent;
 import com.norvania.ybtappcal.bean.Event.HomeScanEvent;
+import com.norvania.ybtappcal.bean.Event.LoginEvent;
 import com.norvania.ybtappcal.bean.HeadItemCell;
 import com.norvania.ybtappcal.bean.HospitalDetailsBean;
 import com.norvania.ybtappcal.bean.ItemCell;
@@ -59,7 +62,10 @@ import com.norvania.ybtappcal.utils.Info;
 import com.norvania.ybtappcal.utils.ScreenSizeUtil;
 import com.norvania.ybtappcal.utils.TextUtil;
 import com.norvania.ybtappcal.utils.TimerUtils;
+import com.norvania.ybtappcal.utils.network.HttpResponse;
+import com.norvania.ybtappcal.utils.network.HuanCunParser;
 import com.norvania.ybtappcal.utils.network.JsonUtils;
+import com.norvania.ybtappcal.utils.network.Network;
 import com.norvania.ybtappcal.utils.network.OkHttpClientManager;
 import com.norvania.ybtappcal.view.AlertDialog;
 import com.norvania.ybtappcal.view.HorizontalListView;
@@ -176,6 +182,22 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         tv_dingdiantishi = (TextView) view.findViewById(R.id.tv_dingdiantishi);
 
         list_people = PeopleSQLUtils.getInstance(getActivity()).getPeople();
+
+        //报销比例为空时先取，选医院时要用
+        if (ProporSQLUtils.getInstance(getActivity()).isEmpty()) {
+            final HuanCunParser proportionParser = new HuanCunParser("Proportion");
+            Network.httppost(getActivity(), proportionParser, new HttpResponse() {
+                @Override
+                public void comeback(BaseEntity response) {
+                    List<CanbaoBaoxiaoBean> canbao_list = JSON.parseArray(proportionParser.getResult(), CanbaoBaoxiaoBean.class);
+                    ProporSQLUtils.getInstance(view.getContext()).saveCanbaoLists(canbao_list);
+                }
+
+                @Override
+                public void comeFail(BaseEntity resule) {
+                }
+            });
+        }
 
         horizontalAdapter = new HorizontalAdapter(getActivity(), list_people);
         horizontalListView.setAdapter(horizontalAdapter);
@@ -508,6 +530,12 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         }
     }
 
+
+    //登录后重新取参保人，并重新加载参保人列表
+    public void onEvent(LoginEvent event) {
+        mPeople = (People) ACache.get(getActivity()).getAsObject("login");
+        onEvent(new AddPeopleEvent(0));
+    }
 
     /**
      * 添加手动录入和扫描录入的数据在这里(HomeFragment)回显

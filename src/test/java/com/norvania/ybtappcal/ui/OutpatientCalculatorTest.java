@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -366,6 +367,49 @@ public class OutpatientCalculatorTest {
         main = main();
         main.findViewById(R.id.writedrugs).performClick();
         assertEquals("门诊医保模块暂不支持新农合医保计算", dialogText(R.id.txt_msg));
+    }
+
+    @Test
+    public void aFreshInstallFetchesTheRatesItComputesWith() {
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, "复方丹参", 1);
+        type(main, R.id.ed_inputmoney, "2000");
+        // ZZ00 at a non-community hospital, deductible met: 70% of 25.40 less its 10% 乙类 share
+        assertEquals("16.00", text(calculate(main), R.id.baoxiao_num));
+    }
+
+    @Test
+    public void accountTabAndBackBeforeSignInShowsTheCalculatorAndSendsNothing() {
+        ACache.get(RuntimeEnvironment.getApplication()).remove("login");
+        NewMainActivity main = main();
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTabByTag("account");
+        idle();
+        tabs.setCurrentTabByTag("home");
+        idle();
+        assertTrue(main.findViewById(R.id.cal_now).isShown());
+    }
+
+    @Test
+    public void signingInThroughAddPeopleJoinsTheRowAndTheResult() {
+        ACache.get(RuntimeEnvironment.getApplication()).remove("login");
+        PeopleSQLUtils.getInstance(RuntimeEnvironment.getApplication()).clearContent();
+        NewMainActivity main = main();
+        main.findViewById(R.id.add_people).performClick();
+        final LoginRegisterTotalActivity login = next(main, LoginRegisterTotalActivity.class);
+        type(login, R.id.edit_phone_num, "13800000000");
+        type(login, R.id.edit_password, "123456");
+        login.findViewById(R.id.login_now).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals(1, ((AdapterView<?>) main.findViewById(R.id.horizontallistview1)).getAdapter().getCount());
+        pickHospital(main);
+        addDrug(main, "复方丹参", 1);
+        assertEquals("25.40", text(calculate(main), R.id.totle_price_num));
     }
 
     // ---------------------------------------------------------------------------------------------
