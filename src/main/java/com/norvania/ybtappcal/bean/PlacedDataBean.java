@@ -5,6 +5,7 @@ public class PlacedDataBean extends BaseEntity {
     private String DrugNameID;
     private String SpecificationsID;
     private String VenderID;
+    private String Vender;
     private String Name;
     private String GoodsName;
     private String DrugType;
@@ -22,6 +23,10 @@ public class PlacedDataBean extends BaseEntity {
 
     public String getVenderID() {
         return VenderID;
+    }
+
+    public String getVender() {
+        return Vender;
     }
 
     public String getName() {

@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
+import com.norvania.ybtappcal.activity.top.DrugDetailActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
+import com.norvania.ybtappcal.bean.PlacedDataBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
+import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.view.WaveProgressView;
 import com.norvania.ybtappcal.widget.RiseNumberTextView;
 
+import org.json.JSONObject;
+
 /**
- * 北京参保的异地报销详情：显示传入的药品（key.drugbean）
+ * 北京参保的异地报销详情：显示传入的药品（key.drugbean）及其医保类别，价格和厂家按药品详情(Home/Results)取
  */
 public class ReimbursementDetailsActivity extends BaseActivity {
     ScrollView scrollAll;
@@ -47,7 +52,18 @@ public class ReimbursementDetailsActivity extends BaseActivity {
         DrugBean drugBean = (DrugBean) getIntent().getSerializableExtra("key.drugbean");
         if (drugBean != null) {
             tvDrugName.setText(TextUtils.isEmpty(drugBean.getGoodsName()) ? drugBean.getName() : drugBean.getGoodsName());
+            tvBaoxiao.setText("医保类别:" + drugBean.getyType());
+            getIntent().putExtra("drugNameID", drugBean.getDrugNameID()).putExtra("specificationsID", drugBean.getSpecificationsID())
+                    .putExtra("venderID", drugBean.getVenderID());
+            request(DrugDetailActivity.resultsParams(this), 23);
         }
+    }
+
+    @Override
+    public void done(String msg, int what, JSONObject response) {
+        PlacedDataBean drug = JsonUtil.getModle(response.optJSONObject("data").optJSONObject("PlacedData").toString(), PlacedDataBean.class);
+        tvPrice.setText("¥" + drug.getPrice());
+        tvVender.setText(drug.getVender());
     }
 
     void onViewClicked(View view) {

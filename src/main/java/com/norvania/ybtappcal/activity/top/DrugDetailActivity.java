@@ -44,7 +44,7 @@ public class DrugDetailActivity extends BaseActivity {
     }
 
     /** 按传入的drugNameID、specificationsID、venderID取该药的Home/Results参数，没有传入的id按空串发送 */
-    static Map<String, String> resultsParams(Activity activity) {
+    public static Map<String, String> resultsParams(Activity activity) {
         Intent intent = activity.getIntent();
         Map<String, String> params = new HashMap<>();
         params.put("app", "Home");

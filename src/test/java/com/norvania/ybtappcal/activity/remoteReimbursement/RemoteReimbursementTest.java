@@ -75,12 +75,17 @@ public class RemoteReimbursementTest {
         ReimbursementDetailsActivity details = Robolectric.buildActivity(ReimbursementDetailsActivity.class, beijing).setup().get();
         DrugBean drug = (DrugBean) beijing.getSerializableExtra("key.drugbean");
         assertEquals(drug.getGoodsName(), ((TextView) details.findViewById(R.id.tv_drug_name)).getText().toString());
+        assertEquals("医保类别:甲类", ((TextView) details.findViewById(R.id.tv_baoxiao)).getText().toString());
+        final TextView vender = (TextView) details.findViewById(R.id.tv_vender);
+        await(() -> vender.length() > 0);
+        assertTrue(vender.length() > 0 && ((TextView) details.findViewById(R.id.tv_price)).getText().toString().matches("¥\\d+\\.\\d+"));
 
         Intent other = searchAndOpen("河北省");
         assertEquals(FieldReimbursementDetailsActivity.class.getName(), other.getComponent().getClassName());
         FieldReimbursementDetailsActivity field = Robolectric.buildActivity(FieldReimbursementDetailsActivity.class, other).setup().get();
         drug = (DrugBean) other.getSerializableExtra("key.drugbean");
         assertEquals(drug.getName(), ((TextView) field.findViewById(R.id.activity_reimbursement_utils_drugs_name)).getText().toString());
+        assertEquals("医保类别:甲类", ((TextView) field.findViewById(R.id.activity_reimbursement_utils_drugs_reimbursement)).getText().toString());
     }
 
     private Intent searchAndOpen(String insured) throws Exception {
