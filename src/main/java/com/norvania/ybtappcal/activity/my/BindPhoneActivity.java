@@ -10,10 +10,12 @@ import com.android.pc.ioc.inject.InjectView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.login.LoginActivity;
 import com.norvania.ybtappcal.base.BaseActivity;
+import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.MD5ChangeUtile;
 import com.norvania.ybtappcal.util.RegularExpressionUtil;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.ybtappcal.util.ToastUtil;
+import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.TimerTextView;
 
 import java.util.HashMap;
@@ -133,6 +135,6 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     public void error(String errorMsg) {
-        showPrompt(ttv_bind_phone_getcode,errorMsg);
+        showPrompt(ttv_bind_phone_getcode, JsonUtil.getModle(errorMsg, ErrorResponse.class).getMsg());
     }
 }

@@ -30,6 +30,7 @@ import com.norvania.ybtappcal.util.ToastUtil;
 import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 import com.norvania.ybtappcal.volley.BaseService;
 import com.norvania.ybtappcal.volley.ServiceResponseCallback;
+import com.norvania.ybtappcal.volley.entity.ErrorResponse;
 import com.norvania.ybtappcal.widget.dialog.ProDialoging;
 
 import java.lang.reflect.Type;
@@ -263,7 +264,7 @@ public class CityListPoupWindow extends PopupWindow implements View.OnClickListe
 	@Override
 	public void error(String errorMsg) {
 		toastDialog.dismiss();
-		this.showToast(errorMsg);
+		this.showToast(JsonUtil.getModle(errorMsg, ErrorResponse.class).getMsg());
 	}
 	 
 }
