@@ -23,16 +23,12 @@ public class FeedBackActivity extends BaseActivity {
     @InjectView(R.id.et_feedback)
     private EditText et_feedback;
 
-    private String phone;
-
     @Override
     public void init() {
         super.init();
         setTitleName("意见反馈");
         Boolean isLogin = (Boolean) SharePreferenceUtil.get(this, "islogin", false);
-        if(isLogin){
-            phone= (String) SharePreferenceUtil.get(this,"phone","");
-        }else{
+        if(!isLogin){
             openActivity(LoginActivity.class);
         }
     }
@@ -61,7 +57,7 @@ public class FeedBackActivity extends BaseActivity {
         params.put("class", "Feedback");
         String sign = MD5ChangeUtile.Md5_32("UcenterFeedbackYOUR_API_SALT");
         params.put("sign", sign);
-        params.put("phone", phone);
+        params.put("phone", (String) SharePreferenceUtil.get(this, "phone", ""));
         params.put("Neirong", content);
         request(params, 76);
     }

@@ -53,10 +53,7 @@ public class MyMedicineActivity extends BaseActivity implements OnAddressClickLi
         setTitleName("我的药箱");
         setRightName("编辑");
         Boolean isLogin = (Boolean) SharePreferenceUtil.get(this, "islogin", false);
-        if (isLogin) {
-            // 取出本地登录信息
-            phone = (String) SharePreferenceUtil.get(this, "phone", "");
-        } else {
+        if (!isLogin) {
             openActivity(LoginActivity.class);
         }
         initLv();
@@ -135,6 +132,8 @@ public class MyMedicineActivity extends BaseActivity implements OnAddressClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        // 取出本地登录信息
+        phone = (String) SharePreferenceUtil.get(this, "phone", "");
         requestDrugType();
     }
 

@@ -2,8 +2,10 @@ package com.norvania.ybtappcal.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norvania.server.BackendServer;
 import com.norvania.ybtappcal.Backend;
@@ -102,9 +104,10 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void feedbackReachesTheServer() throws Exception {
-        signUpAndIn("13609090003");
+    public void feedbackAfterSigningInFromTheFeedbackScreenReachesTheServer() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        signUpAndIn("13609090003");
         type(feedback, R.id.et_feedback, "希望增加更多城市");
         feedback.findViewById(R.id.bt_feedback).performClick();
         await(feedback::isFinishing);
@@ -119,6 +122,11 @@ public class AccountPagesTest {
         type(bind, R.id.et_bind_phone, newPhone);
         bind.findViewById(R.id.ttv_bind_phone_getcode).performClick();
         await(() -> BackendServer.smsCode(newPhone) != null);
+        type(bind, R.id.et_bind_phone_yanzhengma, "x");
+        bind.findViewById(R.id.bt_bind_phone).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("验证码不正确", ((TextView) prompt.findViewById(R.id.tv_two_bt_content)).getText().toString());
         type(bind, R.id.et_bind_phone_yanzhengma, BackendServer.smsCode(newPhone));
         bind.findViewById(R.id.bt_bind_phone).performClick();
         await(bind::isFinishing);
