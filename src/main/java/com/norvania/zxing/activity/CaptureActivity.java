@@ -1,7 +1,11 @@
 package com.norvania.zxing.activity;
 
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.pc.ioc.inject.InjectLayer;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +24,6 @@ import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.MD5ChangeUtile;
-import com.norvania.zxing.camera.CameraManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,8 +39,10 @@ import org.json.JSONObject;
  * 手动输入条码交给ScancodeHelpActivity。
  */
 @InjectLayer(parent = R.id.ll_content, value = R.layout.capture, isFull = false, isTitle = false)
-public class CaptureActivity extends BaseActivity implements CameraManager.PreviewCallback {
+public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private final MultiFormatReader reader = new MultiFormatReader();
+    private Camera camera;
+    private boolean hasSurface;
     private String type;
     private String resultCode;
 
@@ -52,36 +57,76 @@ public class CaptureActivity extends BaseActivity implements CameraManager.Previ
     @Override
     protected void onResume() {
         super.onResume();
-        CameraManager.get().startPreview(this);
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
+        if (hasSurface) {
+            initCamera(holder);
+        } else {
+            holder.addCallback(this);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CameraManager.get().stopPreview();
+        closeCamera();
+    }
+
+    private void initCamera(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            camera.setPreviewDisplay(holder);
+            camera.setPreviewCallback(this);
+            camera.startPreview();
+        } catch (Exception e) {
+            camera = null;
+            ((TextView) findViewById(R.id.tv_capture_info)).setText("无法打开相机");
+        }
+    }
+
+    private void closeCamera() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
-    public void onPreviewFrame(byte[] data, int width, int height) {
-        final Result result;
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            initCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+
+    /** 每一帧按NV21的亮度平面解码，解不出就等下一帧 */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Result result;
         try {
-            result = reader.decode(new BinaryBitmap(new HybridBinarizer(
-                    new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false))));
+            result = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
+                    data, size.width, size.height, 0, 0, size.width, size.height, false))));
         } catch (ReaderException e) {
             return; // 这一帧没有条码，等下一帧
         } finally {
             reader.reset();
         }
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                handleDecode(result.getText());
-            }
-        });
+        handleDecode(result.getText());
     }
 
     private void handleDecode(String code) {
-        CameraManager.get().stopPreview();
+        closeCamera();
         if (type != null) {
             Intent intent = new Intent();
             intent.putExtra("result", code);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +30,6 @@ import com.norvania.ybtappcal.fragment.ScanDistanceTabFragment;
 import com.norvania.ybtappcal.fragment.ScanPriceTabFragment;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 import com.norvania.zxing.activity.CaptureActivity;
-import com.norvania.zxing.camera.CameraManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,15 +158,18 @@ public class SearchScanTest {
     public void scannerAnswersTheReimbursementPageWithTheBarcodeBeforeTheCamera() throws Exception {
         Intent intent = new Intent(context, CaptureActivity.class).putExtra("type", "reimburse");
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
-        BitMatrix code = new EAN13Writer().encode(LIPITOR_CODE, BarcodeFormat.EAN_13, 300, 120);
-        byte[] frame = new byte[code.getWidth() * code.getHeight()];
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                frame[y * code.getWidth() + x] = (byte) (code.get(x, y) ? 0 : 255);
+        capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new EAN13Writer().encode(LIPITOR_CODE, BarcodeFormat.EAN_13, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
             }
         }
-        CameraManager.get().show(frame, code.getWidth(), code.getHeight());
-        CameraManager.get().show(null, 0, 0);
+        capture.onPreviewFrame(frame, camera);
+        camera.release();
         ShadowLooper.idleMainLooper();
         assertTrue(capture.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
