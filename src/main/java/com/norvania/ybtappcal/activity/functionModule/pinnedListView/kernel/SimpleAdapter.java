@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import com.norvania.ybtappcal.activity.functionModule.pinnedListView.model.DataItemModel;
 import com.norvania.ybtappcal.activity.functionModule.pinnedListView.model.PinnedItem;
 import com.norvania.ybtappcal.base.ViewHolder;
+import com.norvania.ybtappcal.view.PinnedSectionListView;
 
 import java.util.List;
 
