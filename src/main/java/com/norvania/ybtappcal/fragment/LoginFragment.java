@@ -160,7 +160,7 @@ public class LoginFragment extends Fragment {
                                     ACache.get(getActivity()).put("login", loginPeo);
 
                                     // The event carries only the nickname, and is posted before
-                                    // the activity closes.
+                                    // LoginRegisterTotalActivity closes; the main page's account tab stays.
                                     EventBus.getDefault().post(new LoginEvent(loginPeo.getNickname()));
                                     if (getActivity() instanceof LoginRegisterTotalActivity) getActivity().finish();
                                 } catch (JSONException e) {

@@ -508,8 +508,8 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     LIST = ProporSQLUtils.getInstance(this).getRuleBena(mPeople.getYbtype(), mzValue, jzyyValue);
                 }
             } else {
-                // The bracket keys 1300, 30001, 40001 and 100001 match the lower bounds used in
-                // changHosV.
+                // The bracket keys 1300, 30001, 40001 and 100001 name the bands that changHosV
+                // starts at 1300 and above 30000, 40000 and 100000.
                 LIST = ProporSQLUtils.getInstance(this).getHos(mPeople.getYbtype(), mzValue, jzyyValue, "1300");
                 LIST2 = ProporSQLUtils.getInstance(this).getHos(mPeople.getYbtype(), mzValue, jzyyValue, "30001");
                 LIST3 = ProporSQLUtils.getInstance(this).getHos(mPeople.getYbtype(), mzValue, jzyyValue, "40001");
