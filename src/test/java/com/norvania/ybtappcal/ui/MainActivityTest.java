@@ -2,8 +2,10 @@ package com.norvania.ybtappcal.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.fragment.HomeFragment;
-import com.norvania.ybtappcal.view.BarChart01View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,9 @@ public class MainActivityTest {
     @Test
     public void barChartScreenShowsItsChart() {
         Activity chart = Robolectric.setupActivity(YizhenmenbaoActivity.class);
-        assertTrue(chart.findViewById(R.id.barchaview) instanceof BarChart01View);
+        Canvas canvas = new Canvas();
+        chart.findViewById(R.id.barchaview).draw(canvas);
+        assertEquals(2, shadowOf(canvas).getLinePaintHistoryCount());
+        assertEquals("暂无数据", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 }

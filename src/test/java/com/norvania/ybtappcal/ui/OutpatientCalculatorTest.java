@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -55,10 +56,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -353,6 +357,18 @@ public class OutpatientCalculatorTest {
                 return "保存成功".equals(dialogText(R.id.txt_msg));
             }
         });
+        // the server keeps it under the person's phone: the archive lists it under today's date
+        PersonalCenterActivity centre = start(PersonalCenterActivity.class, new Intent());
+        centre.findViewById(R.id.button_two).performClick();
+        idle();
+        final GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dates.getAdapter() != null && dates.getAdapter().getCount() > 0;
+            }
+        });
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(((String) dates.getAdapter().getItem(0)).startsWith(today));
     }
 
     @Test
