@@ -1,23 +1,7 @@
 package com.norvania.ybtappcal.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 /**
- * 医保新闻：没有数据来源，显示空状态
+ * 医保新闻：服务器的医保文章分页列表，即 RecommendedFragment
  */
-public class YibaoXinwenFragment extends Fragment {
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView empty = new TextView(getActivity());
-        empty.setGravity(Gravity.CENTER);
-        empty.setText("暂无医保新闻");
-        return empty;
-    }
+public class YibaoXinwenFragment extends RecommendedFragment {
 }

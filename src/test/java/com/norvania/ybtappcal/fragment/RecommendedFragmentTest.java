@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.top.RecommendActivity;
+import com.norvania.ybtappcal.ui.NewMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** The recommended articles: the list from the server and a tap opening the article. */
+/** The recommended articles (the launcher's 医保新闻 tab): the list from the server and a tap opening the article. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedFragmentTest {
 
@@ -41,10 +42,10 @@ public class RecommendedFragmentTest {
 
     @Test
     public void articlesAreListedAndOneOpens() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecommendedFragment fragment = new RecommendedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        PullToRefreshListView ptr = (PullToRefreshListView) fragment.getView().findViewById(R.id.lv_fg_type);
+        NewMainActivity host = Robolectric.setupActivity(NewMainActivity.class);
+        ((TabHost) host.findViewById(android.R.id.tabhost)).setCurrentTabByTag("xinwen");
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshListView ptr = (PullToRefreshListView) host.findViewById(R.id.lv_fg_type);
         final ListView list = ptr.getRefreshableView();
         await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 

@@ -110,7 +110,7 @@ public class OutpatientCalculatorTest {
         NewMainActivity main = start(NewMainActivity.class, launch);
         assertTrue(main.findViewById(R.id.cal_now).isShown());
         TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-        for (String tab : new String[]{"xinwen:暂无医保新闻", "share:暂无经验分享", "message:暂无消息"}) {
+        for (String tab : new String[]{"share:暂无经验分享", "message:暂无消息"}) {
             tabs.setCurrentTabByTag(tab.split(":")[0]);
             idle();
             assertEquals(tab.split(":")[1], ((TextView) fragment(main, tab.split(":")[0]).getView()).getText().toString());
