@@ -26,7 +26,6 @@ import com.squareup.okhttp.Request;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -146,13 +145,9 @@ public class DrugInHosListFragment extends Fragment {
                                 adapter = new DrugsInHosAdapter(getActivity(), hosList);
                                 listview.setAdapter(adapter);
 
-                                List<String> listname = new ArrayList<>();
-                                for (int i = 0; i < hosList.size(); i++) {
-                                    listname.add(hosList.get(i).getHosName());
-                                }
-                                // Names are posted in list order with code 0; the community list
-                                // posts the same event with code 1.
-                                EventBus.getDefault().post(new DrugInHoShequEvent(0, listname));
+                                // The list is posted with code 0; the community list posts the
+                                // same event with code 1.
+                                EventBus.getDefault().post(new DrugInHoShequEvent(0, hosList));
                             } else {
                                 AppDialog.showOKDialog(getActivity(), "该药品暂无对应的医院名称列表");
                             }

@@ -26,7 +26,6 @@ import com.squareup.okhttp.Request;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -148,13 +147,8 @@ public class DrugInShequListFragment extends Fragment {
                                 adapter = new DrugsInHosAdapter(getActivity(), shequList);
                                 listview.setAdapter(adapter);
 
-                                List<String> listname = new ArrayList<>();
-                                for (int i = 0; i < shequList.size(); i++) {
-                                    listname.add(shequList.get(i).getHosName());
-                                }
-                                // Code 1 marks the community list; the hospital list uses 0. Names
-                                // keep list order.
-                                EventBus.getDefault().post(new DrugInHoShequEvent(1, listname));
+                                // Code 1 marks the community list; the hospital list uses 0.
+                                EventBus.getDefault().post(new DrugInHoShequEvent(1, shequList));
                             } else {
                                 // Shown for an empty list or when parsing yields null; no event is
                                 // posted then.

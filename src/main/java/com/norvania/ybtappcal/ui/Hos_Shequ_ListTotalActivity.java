@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.bean.DrugInHosShequ;
 import com.norvania.ybtappcal.bean.Event.DrugInHoShequEvent;
 import com.norvania.ybtappcal.commons.Constants;
 import com.norvania.ybtappcal.fragment.DrugInHosListFragment;
@@ -35,7 +36,7 @@ public class Hos_Shequ_ListTotalActivity extends AppCompatActivity {
     // 当前的列表界面，搜索界面选定医院后一并关闭
     public static Activity activity;
 
-    private List<String> shequList, hosList;
+    private List<DrugInHosShequ> shequList, hosList;
     private FragmentManager fragmentManager;
     private DrugInHosListFragment hosFragment;
     private DrugInShequListFragment shquFragment;
@@ -95,7 +96,7 @@ public class Hos_Shequ_ListTotalActivity extends AppCompatActivity {
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Hos_Shequ_ListTotalActivity.this, SearchActivityActivity.class);
+                Intent intent = new Intent(Hos_Shequ_ListTotalActivity.this, SearchActivitySearchActivity.class);
                 intent.putExtra("Key", "DrugInHos");
                 // type is -1 only until setTabSelection(0) runs at the end of onCreate. Any value
                 // other than 0 takes the community branch.
@@ -109,8 +110,12 @@ public class Hos_Shequ_ListTotalActivity extends AppCompatActivity {
                 } else {
                     if (shequList.size() > 0) {
                         intent.putExtra("list", (Serializable) shequList);
-                        // Only the community search receives SQPrice.
+                        // Only the community search receives SQPrice. Reached from a drug's details
+                        // (SQPrice set), a tapped community shows the price instead of being picked.
                         intent.putExtra("SQPrice", SQPrice);
+                        if (SQPrice != null) {
+                            intent.putExtra("isMZ", "search");
+                        }
                     } else {
                         AppDialog.showOKDialog(Hos_Shequ_ListTotalActivity.this, "该药品暂无对应的社区名称列表");
                         return;

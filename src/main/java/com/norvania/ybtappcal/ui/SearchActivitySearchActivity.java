@@ -147,9 +147,9 @@ public class SearchActivitySearchActivity extends AppCompatActivity {
                     AppDialog.showOKDialog(SearchActivitySearchActivity.this,"本药社区价格为"+SQPrice+", 如果涉及报销请去门诊医保查询");
                 }else {
                     if (Key != null&&Key.equals("DrugInHos")){
-                        // Posts the chosen hospital with its type and Key, then closes this
-                        // screen.
-                        EventBus.getDefault().post(new YouhuaHosEvent(text, text.getType(), Key));
+                        // Posts the chosen place as the stockists' lists do ("社区" for a
+                        // community row, "SQ0", else "非社区") with Key, then closes this screen.
+                        EventBus.getDefault().post(new YouhuaHosEvent(text, "SQ0".equals(text.getType()) ? "社区" : "非社区", Key));
                         finish();
                         Hos_Shequ_ListTotalActivity hos_shequ_listTotalActivity = new Hos_Shequ_ListTotalActivity();
                         hos_shequ_listTotalActivity.activity.finish();

@@ -29,10 +29,8 @@ import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.bean.BaseEntity;
-import com.norvania.ybtappcal.bean.DrugInHosShequ;
 import com.norvania.ybtappcal.bean.Event.AddHomeDrugEvent;
 import com.norvania.ybtappcal.bean.Event.ScanDrugsEvent;
-import com.norvania.ybtappcal.bean.Event.YouhuaHosEvent;
 import com.norvania.ybtappcal.greendao.CanbaoBaoxiaoBean;
 import com.norvania.ybtappcal.greendao.People;
 import com.norvania.ybtappcal.sql.PeopleSQLUtils;
@@ -69,6 +67,7 @@ import zxing.MipcaActivityCapture;
 public class OutpatientCalculatorTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private final List<Object> events = new ArrayList<>();
+    private YibaoYouhuaActivity youhua;
 
     /** Receives what the screens post for screens that are not open here. */
     public class Catcher {
@@ -77,10 +76,6 @@ public class OutpatientCalculatorTest {
         }
 
         public void onEvent(ScanDrugsEvent e) {
-            events.add(e);
-        }
-
-        public void onEvent(YouhuaHosEvent e) {
             events.add(e);
         }
     }
@@ -197,24 +192,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void priceComparisonHandsBackTheChosenPlace() {
-        ratesFromTheServer();
-        NewMainActivity main = main();
-        pickHospital(main);
-        addDrug(main, "阿莫西林", 1);
-        HomeCalResultActivity result = calculate(main);
-        result.findViewById(R.id.yibaoyouhua).performClick();
-        final YibaoYouhuaActivity youhua = next(result, YibaoYouhuaActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                youhua.findViewById(R.id.tv_compare).performClick();
-                Intent i = shadowOf(youhua).getNextStartedActivity();
-                return i != null && !((List<?>) i.getSerializableExtra("list")).isEmpty() && restart(youhua, i);
-            }
-        });
-        YouhuaComparePriceActivity compare = next(youhua, YouhuaComparePriceActivity.class);
-        ListView rows = (ListView) compare.findViewById(R.id.list_youhua);
-        rowOf(rows, 1).findViewById(R.id.select).performClick();
-        rowOf(rows, 1).findViewById(R.id.liner_caina).performClick();
+        YouhuaComparePriceActivity compare = comparison();
         final Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -231,6 +209,18 @@ public class OutpatientCalculatorTest {
     }
 
     @Test
+    public void stockistsSearchPicksACommunityAtTheCommunityRate() {
+        YouhuaComparePriceActivity compare = comparison();
+        Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
+        places.findViewById(R.id.title_tv2).performClick();
+        pickTip(search(places), "万寿路");
+        assertTrue(places.isFinishing());
+        menu(compare, R.id.finish);
+        assertEquals("药品价格:9.2\n自付价格:0.92\n企业名称:石药集团中诺药业有限公司\n医疗机构:海淀区万寿路社区卫生服务中心",
+                text(youhua, R.id.tv_compare_value));
+    }
+
+    @Test
     public void aDrugsStockistsListAndTheCommunityPriceHint() {
         Intent intent = new Intent().putExtra("DrugHostopID", "P001").putExtra("SQPrice", "11.80");
         final Hos_Shequ_ListTotalActivity places = start(Hos_Shequ_ListTotalActivity.class, intent);
@@ -242,34 +232,9 @@ public class OutpatientCalculatorTest {
         });
         assertEquals("中国医学科学院北京协和医院", ((TextView) rowOf((ListView) places.findViewById(R.id.main_list), 0)).getText().toString());
         places.findViewById(R.id.title_tv2).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                places.findViewById(R.id.over).performClick();
-                Intent i = shadowOf(places).getNextStartedActivity();
-                return i != null && restart(places, i);
-            }
-        });
-        SearchActivityActivity search = next(places, SearchActivityActivity.class);
-        EditText input = (EditText) search.findViewById(R.id.search_et_input);
-        input.setText("社区");
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        pickTip(search(places), "社区");
         assertEquals("本药社区价格为11.80, 如果涉及报销请去门诊医保查询", dialogText(R.id.txt_msg));
-    }
-
-    @Test
-    public void hospitalSearchHandsThePickedPlaceToTheComparison() {
-        start(Hos_Shequ_ListTotalActivity.class, new Intent().putExtra("DrugHostopID", "P001").putExtra("Key", "YouHua"));
-        DrugInHosShequ shequ = new DrugInHosShequ();
-        shequ.setHosName("和平里社区卫生服务中心");
-        shequ.setType("SQ0");
-        SearchActivitySearchActivity search = start(SearchActivitySearchActivity.class, new Intent().putExtra("Key", "DrugInHos")
-                .putExtra("list", new ArrayList<>(Arrays.asList(shequ))));
-        ((EditText) search.findViewById(R.id.search_et_input)).setText("和平里");
-        ListView tips = (ListView) search.findViewById(R.id.search_lv_tips);
-        tips.performItemClick(rowOf(tips, 0), 0, 0);
-        YouhuaHosEvent picked = (YouhuaHosEvent) events.get(0);
-        assertEquals("和平里社区卫生服务中心", picked.getHos().getHosName());
-        assertTrue(search.isFinishing() && Hos_Shequ_ListTotalActivity.activity.isFinishing());
+        assertTrue(!places.isFinishing());
     }
 
     @Test
@@ -457,6 +422,41 @@ public class OutpatientCalculatorTest {
         });
         tips.performItemClick(rowOf(tips, 0), 0, 0);
         idle();
+    }
+
+    /** 阿莫西林 ×1 from the launcher to 医保优化 → 比价; the second drug is chosen and its 采纳 tapped. */
+    private YouhuaComparePriceActivity comparison() {
+        ratesFromTheServer();
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, "阿莫西林", 1);
+        HomeCalResultActivity result = calculate(main);
+        result.findViewById(R.id.yibaoyouhua).performClick();
+        youhua = next(result, YibaoYouhuaActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                youhua.findViewById(R.id.tv_compare).performClick();
+                Intent i = shadowOf(youhua).getNextStartedActivity();
+                return i != null && !((List<?>) i.getSerializableExtra("list")).isEmpty() && restart(youhua, i);
+            }
+        });
+        YouhuaComparePriceActivity compare = next(youhua, YouhuaComparePriceActivity.class);
+        ListView rows = (ListView) compare.findViewById(R.id.list_youhua);
+        rowOf(rows, 1).findViewById(R.id.select).performClick();
+        rowOf(rows, 1).findViewById(R.id.liner_caina).performClick();
+        return compare;
+    }
+
+    /** The stockists' 搜索, once the shown tab's list has come. */
+    private SearchActivitySearchActivity search(final Hos_Shequ_ListTotalActivity places) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                places.findViewById(R.id.over).performClick();
+                Intent i = shadowOf(places).getNextStartedActivity();
+                return i != null && restart(places, i);
+            }
+        });
+        return next(places, SearchActivitySearchActivity.class);
     }
 
     private HomeCalResultActivity calculate(NewMainActivity main) {

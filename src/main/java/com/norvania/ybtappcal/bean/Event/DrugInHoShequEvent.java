@@ -1,13 +1,15 @@
 package com.norvania.ybtappcal.bean.Event;
 
+import com.norvania.ybtappcal.bean.DrugInHosShequ;
+
 import java.util.List;
 
-// type 0：医院名称列表，1：社区名称列表
+// type 0：医院列表，1：社区列表
 public class DrugInHoShequEvent {
     private int type;
-    private List<String> list;
+    private List<DrugInHosShequ> list;
 
-    public DrugInHoShequEvent(int type, List<String> list) {
+    public DrugInHoShequEvent(int type, List<DrugInHosShequ> list) {
         this.type = type;
         this.list = list;
     }
@@ -16,7 +18,7 @@ public class DrugInHoShequEvent {
         return type;
     }
 
-    public List<String> getList() {
+    public List<DrugInHosShequ> getList() {
         return list;
     }
 }
