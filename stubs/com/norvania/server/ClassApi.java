@@ -157,6 +157,23 @@ final class ClassApi {
                 }
                 return out.toString();
             }
+            case "Prescription":
+            case "YiDiDocment":
+                // The records of one saved date, prescriptions before medications, each with PerOrMed (its Class less
+                // "Add") and the fields the archive rows show; a remote-insurance lookup is placed at its 就诊 city and
+                // carries no amount paid.
+                for (String kind : cls.equals("Prescription") ? new String[]{"PrescriptionAdd", "MedicationAdd"} : new String[]{"YiDiDocmentAdd"}) {
+                    for (JsonObject r : st.records) {
+                        if (!s(r, "Class").equals(kind) || !s(r, "Personphone").equals(s(q, "Personphone")) || !s(r, "Date").equals(s(q, "Date"))) continue;
+                        JsonObject o = Store.copy(r);
+                        o.addProperty("PerOrMed", kind.replace("Add", ""));
+                        for (String k : new String[]{"GoodsName", "Specifications", "Conversion", "Unit", "Number", "Price", "Vender"}) o.addProperty(k, s(r, k));
+                        if (s(r, "HostopShortName").isEmpty()) o.addProperty("HostopShortName", s(r, "JZCity"));
+                        if (s(r, "AmountMonryForPay").isEmpty()) o.addProperty("AmountMonryForPay", "0");
+                        out.add(o);
+                    }
+                }
+                return out.toString();
             default:
                 return people(cls, q);
         }

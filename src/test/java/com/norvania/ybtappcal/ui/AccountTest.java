@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.ui;
 
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -163,24 +165,23 @@ public class AccountTest {
     }
 
     @Test
-    public void savedPrescriptionDateOpensAndIsDeleted() throws Exception {
+    public void savedPrescriptionDateOpensWithItsDrugsAndIsDeleted() throws Exception {
         register("13900000006", "secret6");
         signIn("13900000006", "secret6");
-        final String[] saved = new String[1];
-        OkHttpClientManager.postAsyn("http://app.service.example", "{\"Class\":\"PrescriptionAdd\",\"Personphone\":\"13900000006\","
-                + "\"Name\":\"阿莫西林胶囊\",\"Date\":\"2017-03-01 09:30:00\"}", new OkHttpClientManager.ResultCallback<String>() {
-            public void onError(Request request, Exception e) {
-            }
+        final int[] saved = new int[1];
+        for (String record : new String[]{"PrescriptionAdd:阿莫西林胶囊", "MedicationAdd:复方丹参片", "PrescriptionAdd:阿托伐他汀钙片"}) {
+            OkHttpClientManager.postAsyn("http://app.service.example", "{\"Class\":\"" + record.split(":")[0] + "\",\"Personphone\":\"13900000006\","
+                    + "\"Name\":\"" + record.split(":")[1] + "\",\"AmountMonryForPay\":\"2.5\",\"Date\":\"2017-03-01 09:30:00\"}", new OkHttpClientManager.ResultCallback<String>() {
+                public void onError(Request request, Exception e) {
+                }
 
-            public void onResponse(String response) {
-                saved[0] = response;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return saved[0] != null;
-            }
-        });
+                public void onResponse(String response) {
+                    saved[0]++;
+                }
+            });
+            int count = saved[0];
+            waitFor(() -> saved[0] > count); // one after another, so that the server keeps them in this order
+        }
         PersonalCenterActivity centre = Robolectric.setupActivity(PersonalCenterActivity.class);
         centre.findViewById(R.id.button_two).performClick();
         ShadowLooper.idleMainLooper();
@@ -193,6 +194,13 @@ public class AccountTest {
         dates.performItemClick(null, 0, 0);
         Activity records = next(centre, BendiDanganctivity.class);
         assertEquals("2017-03-01 09:30:00", text(records, R.id.toolbar_title));
+        ListView rows = (ListView) records.findViewById(R.id.list_dangan);
+        waitFor(() -> rows.getAdapter().getCount() == 5);
+        String[] shown = {"我的处方", "阿莫西林胶囊", "阿托伐他汀钙片", "我的用药", "复方丹参片"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(shown[i], DrugsSearchActivityTest.text(row(records, R.id.list_dangan, i), shown[i].startsWith("我的") ? R.id.tv_chufang : R.id.drugs_name));
+        }
+        assertEquals("自付金额:2.50", DrugsSearchActivityTest.text(row(records, R.id.list_dangan, 4), R.id.zifu_money));
         records.findViewById(R.id.tv_delete).performClick();
         assertEquals(0, dates.getAdapter().getCount());
     }

@@ -2,6 +2,7 @@ package com.norvania.ybtappcal.ui;
 
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.open;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.pickDrug;
+import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.row;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.text;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -47,6 +50,7 @@ public class YiDiYibaoActivityTest {
     public void lookupForTwoDrugsShowsEachOnesCoverageAndTheSaveReachesTheServer() throws Exception {
         People people = new People();
         people.setPhone("13800000000");
+        people.setYbtype("ZZ00");
         ACache.get(RuntimeEnvironment.getApplication()).put("login", people);
         Activity yidi = open(YiDiYibaoActivity.class, null);
         choose(yidi, R.id.canbao_city, "河北省");
@@ -78,6 +82,22 @@ public class YiDiYibaoActivityTest {
 
         yidi.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "保存成功".equals(shownMessage()));
+
+        // the saved lookup, opened from the personal centre's 异地 archive
+        Activity centre = open(PersonalCenterActivity.class, null);
+        centre.findViewById(R.id.button_two).performClick();
+        ShadowLooper.idleMainLooper();
+        centre.findViewById(R.id.check_yidi).performClick();
+        GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
+        waitFor(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 1);
+        dates.performItemClick(null, 0, 0);
+        Activity records = open(YidiBXDanganctivity.class, shadowOf(centre).getNextStartedActivity());
+        ListView rows = (ListView) records.findViewById(R.id.list_dangan);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        // the two saves may reach the server in either order
+        String drugs = text(row(records, R.id.list_dangan, 1), R.id.drugs_name) + text(row(records, R.id.list_dangan, 2), R.id.drugs_name);
+        assertTrue(drugs.contains("阿莫西林胶囊") && drugs.contains("阿托伐他汀钙片"));
+        assertEquals("开药地点:北京市", text(row(records, R.id.list_dangan, 2), R.id.kaiyao_hos));
     }
 
     @Test
