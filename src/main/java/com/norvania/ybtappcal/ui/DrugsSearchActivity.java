@@ -88,7 +88,7 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_drugs_search);
+        setContentView(R.layout.activity_drugs_query);
         // Registered here and unregistered in onDestroy; the onEvent methods receive drugs added
         // from the scan and manual-entry screens.
         EventBus.getDefault().register(this);

@@ -1,6 +1,7 @@
 package com.norvania.ybtappcal.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class DrugsSearchActivityTest {
         people.setNickname("张三");
         PeopleSQLUtils.getInstance(RuntimeEnvironment.getApplication()).addPeople(people);
         Activity query = open(DrugsSearchActivity.class, null);
+        // none of the remote-insurance search screen's views
+        assertNull(query.findViewById(R.id.activity_drugs_search_text));
         query.findViewById(R.id.writedrugs).performClick();
         Intent toAdd = shadowOf(query).getNextStartedActivity();
         assertEquals("DrugSearch", toAdd.getStringExtra("type"));
