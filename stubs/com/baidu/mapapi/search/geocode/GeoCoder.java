@@ -1,10 +1,12 @@
-// Stand-in for the Baidu search SDK (not served here; an outside service): geocoding with no network answers "no result" (RESULT_NOT_FOUND) to every look-up, on the main thread, as activity/top/SelectPositionActivity waits for it.
+// Stand-in for the Baidu search SDK (not served here; an outside service): geocoding with no network and no gazetteer, answering on the main thread as activity/top/SelectPositionActivity waits for it: a typed address is "no result" (RESULT_NOT_FOUND); a point's look-up answers that point, with an address made from its coordinates.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.Locale;
 
 public class GeoCoder {
 
@@ -32,12 +34,13 @@ public class GeoCoder {
         });
     }
 
-    public void reverseGeoCode(ReverseGeoCodeOption option) {
+    public void reverseGeoCode(final ReverseGeoCodeOption option) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-                result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+                result.location = option.location;
+                result.address = String.format(Locale.US, "纬度%.5f，经度%.5f", option.location.latitude, option.location.longitude);
                 if (listener != null) {
                     listener.onGetReverseGeoCodeResult(result);
                 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK (not served here; an outside service): the answer to a point's address look-up; this geocoder has no network, so it never holds a place.
+// Stand-in for the Baidu search SDK (not served here; an outside service): the answer to a point's address look-up: the point, and an address that GeoCoder makes from it.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,8 +6,8 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
-    private LatLng location;
-    private String address;
+    LatLng location;
+    String address;
 
     public LatLng getLocation() {
         return location;

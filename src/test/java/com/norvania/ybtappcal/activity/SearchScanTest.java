@@ -22,6 +22,7 @@ import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.top.DrugDetailActivity;
 import com.norvania.ybtappcal.activity.top.ScanResultActivity;
+import com.norvania.ybtappcal.activity.top.SelectPositionActivity;
 import com.norvania.ybtappcal.bean.HistorySearch;
 import com.norvania.ybtappcal.bean.HospitalBean;
 import com.norvania.ybtappcal.fragment.ScanDistanceTabFragment;
@@ -124,6 +125,31 @@ public class SearchScanTest {
         assertEquals("规格:20mg", ((TextView) result.findViewById(R.id.tv_scan_result_spec)).getText().toString());
         HospitalBean cheapest = (HospitalBean) tabList(result, ScanPriceTabFragment.class).getItemAtPosition(0);
         assertEquals("62.00", cheapest.getPrice());
+    }
+
+    @Test
+    public void aPositionPickedFromTheFixOrdersTheDistanceTab() throws Exception {
+        System.setProperty("location.fix", "39.97,116.47"); // near 北京美中宜和妇儿医院, 5-10 km from 协和 and 北大一院
+        SelectPositionActivity select;
+        try {
+            select = Robolectric.buildActivity(SelectPositionActivity.class).setup().get();
+        } finally {
+            System.clearProperty("location.fix");
+        }
+        ShadowLooper.idleMainLooper(); // the fix and its reverse look-up
+        select.findViewById(R.id.bt_hospital).performClick();
+        assertTrue(select.isFinishing());
+
+        SharePreferenceUtil.put(context, "typejob.popischeck", true); // the job-type popup asks no more
+        Intent intent = new Intent(context, ScanResultActivity.class).putExtra("code", LIPITOR_CODE)
+                .putExtra("drugNameID", "").putExtra("venderID", "").putExtra("specificationsID", "");
+        final ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+        await(() -> result.getSupportFragmentManager().getFragments() != null && filled(result, ScanDistanceTabFragment.class));
+        ListView tab = tabList(result, ScanDistanceTabFragment.class);
+        String[] expected = {"北京美中宜和妇儿医院", "中国医学科学院北京协和医院", "北京大学第一医院", "河北医科大学第二医院"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((HospitalBean) tab.getItemAtPosition(i)).getName());
+        }
     }
 
     private static ListView tabList(ScanResultActivity result, Class<? extends Fragment> tab) {
