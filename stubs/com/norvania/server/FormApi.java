@@ -81,8 +81,7 @@ final class FormApi {
                 String code = get(p, "code");
                 List<JsonObject> found = new ArrayList<>();
                 if (!code.isEmpty()) {
-                    JsonObject product = st.product(code, "", "", "");
-                    if (product != null) found.add(product);
+                    for (JsonObject product : st.products.values()) if (s(product, "Code").equals(code)) found.add(product);
                 } else {
                     found = st.search(get(p, "keyword"));
                 }

@@ -210,20 +210,21 @@ final class Store {
         return null;
     }
 
-    /** Products whose generic or goods name holds the keyword (all for an empty one). */
+    /** Products whose generic or goods name holds the keyword (all for an empty one), or whose barcode it is. */
     List<JsonObject> search(String keyword) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products.values()) {
-            if (s(drugOf.get(s(p, "ID")), "Name").contains(keyword) || s(p, "GoodsName").contains(keyword)) out.add(p);
+            if (s(drugOf.get(s(p, "ID")), "Name").contains(keyword) || s(p, "GoodsName").contains(keyword)
+                    || s(p, "Code").equals(keyword)) out.add(p);
         }
         return out;
     }
 
-    /** The product named by its barcode, or else by the ids that are given. */
+    /** The product of the barcode, or else of the drug, narrowed by the vendor and specification ids that are given. */
     JsonObject product(String code, String drugNameId, String venderId, String specificationsId) {
         for (JsonObject p : products.values()) {
-            if (!code.isEmpty() ? code.equals(s(p, "Code"))
-                    : s(drugOf.get(s(p, "ID")), "DrugNameID").equals(drugNameId)
+            if ((!code.isEmpty() ? code.equals(s(p, "Code"))
+                    : s(drugOf.get(s(p, "ID")), "DrugNameID").equals(drugNameId))
                     && (venderId.isEmpty() || venderId.equals(s(p, "VenderID")))
                     && (specificationsId.isEmpty() || specificationsId.equals(s(p, "SpecificationsID")))) return p;
         }

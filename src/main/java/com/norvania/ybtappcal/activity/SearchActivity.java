@@ -214,6 +214,7 @@ public class SearchActivity extends BaseActivity {
                         searchEditText.setSelection(keyword.length());
                         break;
                     case 101: // 报销搜索结果
+                    case 102: // 条形码的药品
                         switchResultActivity(drugBean);
                         break;
                 }
@@ -778,12 +779,11 @@ public class SearchActivity extends BaseActivity {
         writeHistory(drugName);
         switch (typePage) {
             case 100: // 扫描页面
+            case 102:
                 switchScanResultActivity(drugBean);
                 break;
             case 101:
                 switchReimbursementActivity(drugBean);
-                break;
-            case 102:
                 break;
             default:
                 showToast("error:没有页面跳转");

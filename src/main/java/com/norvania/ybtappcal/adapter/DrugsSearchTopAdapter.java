@@ -22,8 +22,7 @@ import java.util.List;
  */
 public class DrugsSearchTopAdapter extends BaseCommonAdapter<DrugBean> {
 	/**
-	 * 100 shows the plain name, 101 the highlighted name. Any other value sets no text, so a
-	 * reused row keeps its old text.
+	 * 100 and 102 (a barcode's products) show the plain name, 101 the highlighted name.
 	 */
 	private int typePage;
 	private String keyworld;
@@ -63,7 +62,8 @@ public class DrugsSearchTopAdapter extends BaseCommonAdapter<DrugBean> {
 		switch (typePage) {
 		// Shows the goods name, or the generic name when the goods name is empty, with no
 		// highlight.
-		case 100: {
+		case 100:
+		case 102: {
 			if (!TextUtils.isEmpty(goodsName)) {
 				tv_goodsname.setText(goodsName);
 			} else {

@@ -128,6 +128,31 @@ public class SearchScanTest {
     }
 
     @Test
+    public void aSharedBarcodeListsItsProductsAndOpensTheChosenOne() throws Exception {
+        Intent intent = new Intent(context, ScancodeHelpActivity.class).putExtra("type", "top");
+        final ScancodeHelpActivity help = Robolectric.buildActivity(ScancodeHelpActivity.class, intent).setup().get();
+        ((EditText) help.findViewById(R.id.popup_edit)).setText("6901234500011"); // 阿莫仙 and 阿莫西林胶囊 0.25g
+        help.findViewById(R.id.tv_popup_edit_ok).performClick();
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        final ListView products = search.findViewById(R.id.lv_search_druglist);
+        final ListView history = search.findViewById(R.id.activity_drugs_history_listView);
+        await(() -> products.getCount() == 2 && history.getHeaderViewsCount() == 1);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        for (int i = 0; i < 2; i++) {
+            View row = products.getAdapter().getView(i, null, products);
+            assertEquals(i == 0 ? "阿莫仙" : "阿莫西林胶囊", ((TextView) row.findViewById(R.id.item_drugs_history_goodsname)).getText().toString());
+        }
+        products.performItemClick(null, 1, 1);
+        Intent started = shadowOf(search).getNextStartedActivity();
+        final ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, started).setup().get();
+        final TextView price = result.findViewById(R.id.tv_scan_result_price);
+        await(() -> price.length() > 0);
+        assertEquals("阿莫西林胶囊", ((TextView) result.findViewById(R.id.tv_scan_result_goodsname)).getText().toString());
+        assertEquals("9.80", price.getText().toString());
+    }
+
+    @Test
     public void aPositionPickedFromTheFixOrdersTheDistanceTab() throws Exception {
         System.setProperty("location.fix", "39.97,116.47"); // near 北京美中宜和妇儿医院, 5-10 km from 协和 and 北大一院
         SelectPositionActivity select;
