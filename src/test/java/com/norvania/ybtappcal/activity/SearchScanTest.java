@@ -24,6 +24,7 @@ import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.top.DrugDetailActivity;
 import com.norvania.ybtappcal.activity.top.ScanResultActivity;
+import com.norvania.ybtappcal.activity.top.SelectPositionActivity;
 import com.norvania.ybtappcal.bean.HistorySearch;
 import com.norvania.ybtappcal.bean.HospitalBean;
 import com.norvania.ybtappcal.fragment.ScanDistanceTabFragment;
@@ -125,6 +126,56 @@ public class SearchScanTest {
         assertEquals("规格:20mg", ((TextView) result.findViewById(R.id.tv_scan_result_spec)).getText().toString());
         HospitalBean cheapest = (HospitalBean) tabList(result, ScanPriceTabFragment.class).getItemAtPosition(0);
         assertEquals("62.00", cheapest.getPrice());
+    }
+
+    @Test
+    public void aSharedBarcodeListsItsProductsAndOpensTheChosenOne() throws Exception {
+        Intent intent = new Intent(context, ScancodeHelpActivity.class).putExtra("type", "top");
+        final ScancodeHelpActivity help = Robolectric.buildActivity(ScancodeHelpActivity.class, intent).setup().get();
+        ((EditText) help.findViewById(R.id.popup_edit)).setText("6901234500011"); // 阿莫仙 and 阿莫西林胶囊 0.25g
+        help.findViewById(R.id.tv_popup_edit_ok).performClick();
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        final ListView products = search.findViewById(R.id.lv_search_druglist);
+        final ListView history = search.findViewById(R.id.activity_drugs_history_listView);
+        await(() -> products.getCount() == 2 && history.getHeaderViewsCount() == 1);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        for (int i = 0; i < 2; i++) {
+            View row = products.getAdapter().getView(i, null, products);
+            assertEquals(i == 0 ? "阿莫仙" : "阿莫西林胶囊", ((TextView) row.findViewById(R.id.item_drugs_history_goodsname)).getText().toString());
+        }
+        products.performItemClick(null, 1, 1);
+        Intent started = shadowOf(search).getNextStartedActivity();
+        final ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, started).setup().get();
+        final TextView price = result.findViewById(R.id.tv_scan_result_price);
+        await(() -> price.length() > 0);
+        assertEquals("阿莫西林胶囊", ((TextView) result.findViewById(R.id.tv_scan_result_goodsname)).getText().toString());
+        assertEquals("9.80", price.getText().toString());
+    }
+
+    @Test
+    public void aPositionPickedFromTheFixOrdersTheDistanceTab() throws Exception {
+        System.setProperty("location.fix", "39.97,116.47"); // near 北京美中宜和妇儿医院, 5-10 km from 协和 and 北大一院
+        SelectPositionActivity select;
+        try {
+            select = Robolectric.buildActivity(SelectPositionActivity.class).setup().get();
+        } finally {
+            System.clearProperty("location.fix");
+        }
+        ShadowLooper.idleMainLooper(); // the fix and its reverse look-up
+        select.findViewById(R.id.bt_hospital).performClick();
+        assertTrue(select.isFinishing());
+
+        SharePreferenceUtil.put(context, "typejob.popischeck", true); // the job-type popup asks no more
+        Intent intent = new Intent(context, ScanResultActivity.class).putExtra("code", LIPITOR_CODE)
+                .putExtra("drugNameID", "").putExtra("venderID", "").putExtra("specificationsID", "");
+        final ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+        await(() -> result.getSupportFragmentManager().getFragments() != null && filled(result, ScanDistanceTabFragment.class));
+        ListView tab = tabList(result, ScanDistanceTabFragment.class);
+        String[] expected = {"北京美中宜和妇儿医院", "中国医学科学院北京协和医院", "北京大学第一医院", "河北医科大学第二医院"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((HospitalBean) tab.getItemAtPosition(i)).getName());
+        }
     }
 
     private static ListView tabList(ScanResultActivity result, Class<? extends Fragment> tab) {
