@@ -14,13 +14,10 @@ import android.widget.TextView;
 import com.dalong.marqueeview.MarqueeView;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
-import com.google.gson.reflect.TypeToken;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
+import com.norvania.ybtappcal.activity.payment.order.OrderbyActivity;
 import com.norvania.ybtappcal.bean.GoodsListBean;
-import com.norvania.ybtappcal.constant.HttpConstant;
-import com.norvania.ybtappcal.util.JsonUtil;
-import com.norvania.ybtappcal.util.SharePreferenceUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -92,26 +89,13 @@ public class ShoppingCartActivity extends BaseActivity {
         });
         refresh();
         if (!mIds.isEmpty()) {
-            requestGoods();
+            request(OrderbyActivity.goodsParams(mContext, TextUtils.join(",", mIds)), 105);
         }
-    }
-
-    //选中药品的价格和返现
-    private void requestGoods() {
-        Map<String, String> params = new HashMap<>();
-        params.put(HttpConstant.PARAM_KEY_APP, "Ucenter");
-        params.put(HttpConstant.PARAM_KEY_CLASS, "MessageDrugList");
-        params.put(HttpConstant.PARAM_KEY_SIGN, HttpConstant.SHOP_MESSAGE_DRUG_LIST_SIGN);
-        params.put("UID", SharePreferenceUtil.get(mContext, "uid", "").toString());
-        params.put("IDS", TextUtils.join(",", mIds));
-        params.put(HttpConstant.PARAM_KEY_TYPE2, "3");
-        request(params, 105);
     }
 
     @Override
     public void done(String msg, int what, JSONObject response) {
-        List<GoodsListBean> data = JsonUtil.getListModle(String.valueOf(response.optJSONObject("data")), "list",
-                new TypeToken<ArrayList<GoodsListBean>>() {}.getType());
+        List<GoodsListBean> data = OrderbyActivity.goods(response);
         if (data != null) {
             for (GoodsListBean bean : data) {
                 mGoods.put(bean.getDKID(), bean);

@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.activity.payment.order;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,25 +53,30 @@ public class OrderbyActivity extends BaseActivity {
             showEmpty("未找到该药品", R.mipmap.image_cache_drug);
         } else {
             showLoading();
-            requestGoods();
+            request(goodsParams(mContext, dkId), 105);
         }
     }
 
-    private void requestGoods() {
+    /** 按DKID（逗号分隔）取药品，与再次购买的药品列表同一请求 */
+    public static Map<String, String> goodsParams(Context context, String ids) {
         Map<String, String> params = new HashMap<>();
         params.put(HttpConstant.PARAM_KEY_APP, "Ucenter");
         params.put(HttpConstant.PARAM_KEY_CLASS, "MessageDrugList");
         params.put(HttpConstant.PARAM_KEY_SIGN, HttpConstant.SHOP_MESSAGE_DRUG_LIST_SIGN);
-        params.put("UID", SharePreferenceUtil.get(mContext, "uid", "").toString());
-        params.put("IDS", dkId);
+        params.put("UID", SharePreferenceUtil.get(context, "uid", "").toString());
+        params.put("IDS", ids);
         params.put(HttpConstant.PARAM_KEY_TYPE2, "3");
-        request(params, 105);
+        return params;
+    }
+
+    public static List<GoodsListBean> goods(JSONObject response) {
+        return JsonUtil.getListModle(String.valueOf(response.optJSONObject("data")), "list",
+                new TypeToken<ArrayList<GoodsListBean>>() {}.getType());
     }
 
     @Override
     public void done(String msg, int what, JSONObject response) {
-        List<GoodsListBean> data = JsonUtil.getListModle(String.valueOf(response.optJSONObject("data")), "list",
-                new TypeToken<ArrayList<GoodsListBean>>() {}.getType());
+        List<GoodsListBean> data = goods(response);
         if (data == null || data.isEmpty()) {
             showEmpty("未找到该药品", R.mipmap.image_cache_drug);
             return;
