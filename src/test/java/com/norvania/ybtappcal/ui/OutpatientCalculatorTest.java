@@ -335,6 +335,14 @@ public class OutpatientCalculatorTest {
         });
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         assertTrue(((String) dates.getAdapter().getItem(0)).startsWith(today));
+        dates.performItemClick(null, 0, 0);
+        final ListView rows = (ListView) next(centre, BendiDanganctivity.class).findViewById(R.id.list_dangan);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("复方丹参滴丸", ((TextView) rowOf(rows, 1).findViewById(R.id.drugs_name)).getText().toString());
     }
 
     @Test
