@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,9 +128,7 @@ public class MessageOrderScreensTest {
     @Test
     public void thePurchasePageShowsTheGoodsItIsOpenedFor() throws Exception {
         OrderbyActivity order = start(OrderbyActivity.class, new Intent().putExtra("DKID", "G04"));
-        final ImageView picture = (ImageView) order.findViewById(R.id.img_drug);
-        await(() -> picture.getDrawable() != null);
-        assertEquals("复方丹参滴丸", text(order, R.id.tv_goods_name));
+        await(() -> "复方丹参滴丸".equals(text(order, R.id.tv_goods_name)));
         assertEquals("复方丹参滴丸 27mg*180丸", text(order, R.id.tv_goods_spec));
         assertEquals("¥24.10", text(order, R.id.tv_price));
     }

@@ -333,9 +333,10 @@ public class OutpatientCalculatorTest {
                 return dates.getAdapter() != null && dates.getAdapter().getCount() > 0;
             }
         });
+        int last = dates.getAdapter().getCount() - 1; // the server keeps other tests' saves for the run
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        assertTrue(((String) dates.getAdapter().getItem(0)).startsWith(today));
-        dates.performItemClick(null, 0, 0);
+        assertTrue(((String) dates.getAdapter().getItem(last)).startsWith(today));
+        dates.performItemClick(null, last, 0);
         final ListView rows = (ListView) next(centre, BendiDanganctivity.class).findViewById(R.id.list_dangan);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
