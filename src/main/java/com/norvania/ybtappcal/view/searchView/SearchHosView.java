@@ -8,48 +8,12 @@ import com.norvania.ybtappcal.greendao.HosSearch;
 /**
  * 医院搜索框: a tapped tip is handed on as the HosSearch of its row.
  */
-public class SearchHosView extends BaseSearchView {
-
-    private SearchViewListener listener;
+public class SearchHosView extends TipSearchView<HosSearch> {
 
     public SearchHosView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setSearchViewListener(SearchViewListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    void refresh(String text) {
-        if (listener != null) {
-            listener.onRefreshAutoComplete(text);
-        }
-    }
-
-    @Override
-    void search(String text) {
-        if (listener != null) {
-            listener.onSearch(text);
-        }
-    }
-
-    @Override
-    void tipClick(Object item) {
-        if (listener != null) {
-            listener.onTipsItemClick((HosSearch) item);
-        }
-    }
-
-    public interface SearchViewListener {
-
-        /** 输入改变时，更新联想列表 */
-        void onRefreshAutoComplete(String text);
-
-        /** 点击搜索键 */
-        void onSearch(String text);
-
-        /** 点击联想条目 */
-        void onTipsItemClick(HosSearch item);
+    public interface SearchViewListener extends Listener<HosSearch> {
     }
 }

@@ -8,48 +8,12 @@ import com.norvania.ybtappcal.greendao.DrugMoHu;
 /**
  * 异地药品搜索框: a tapped tip is handed on as the DrugMoHu of its row.
  */
-public class SearchView2 extends BaseSearchView {
-
-    private SearchViewListener listener;
+public class SearchView2 extends TipSearchView<DrugMoHu> {
 
     public SearchView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setSearchViewListener(SearchViewListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    void refresh(String text) {
-        if (listener != null) {
-            listener.onRefreshAutoComplete(text);
-        }
-    }
-
-    @Override
-    void search(String text) {
-        if (listener != null) {
-            listener.onSearch(text);
-        }
-    }
-
-    @Override
-    void tipClick(Object item) {
-        if (listener != null) {
-            listener.onTipsItemClick((DrugMoHu) item);
-        }
-    }
-
-    public interface SearchViewListener {
-
-        /** 输入改变时，更新联想列表 */
-        void onRefreshAutoComplete(String text);
-
-        /** 点击搜索键 */
-        void onSearch(String text);
-
-        /** 点击联想条目 */
-        void onTipsItemClick(DrugMoHu item);
+    public interface SearchViewListener extends Listener<DrugMoHu> {
     }
 }
