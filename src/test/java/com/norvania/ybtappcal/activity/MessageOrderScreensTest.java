@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,13 +117,18 @@ public class MessageOrderScreensTest {
     }
 
     @Test
-    public void theMedicineReminderOpensTheGoodsItNames() throws Exception {
+    public void theMedicineReminderOpensTheGoodsItNamesAndIsRead() throws Exception {
+        ActivityController<MessageListActivity> centre = Robolectric.buildActivity(MessageListActivity.class).setup();
+        final RecyclerView categories = (RecyclerView) centre.get().findViewById(R.id.recycler_view);
+        await(() -> categories.getChildCount() == 4 && categories.getChildAt(1).findViewById(R.id.tv_round).isShown());
         SysMessageActivity messages = start(SysMessageActivity.class, new Intent().putExtra("msg_category", 2));
         final ListView rows = (ListView) messages.findViewById(R.id.listview);
         await(() -> rows.getAdapter().getCount() > 0);
         rows.getAdapter().getView(0, null, rows).performClick();
         OrderbyActivity order = start(OrderbyActivity.class, shadowOf(messages).getNextStartedActivity());
         await(() -> "阿托伐他汀钙片".equals(text(order, R.id.tv_goods_name)));
+        await(() -> !centre.pause().resume().get().isFinishing()
+                && categories.getChildCount() == 4 && !categories.getChildAt(1).findViewById(R.id.tv_round).isShown());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessageAdapte
 
     @Override
     public void onTypeListener2(String mid, String params, String read) {
-        Bundle bundle = new Bundle();
+        Bundle bundle = msgBundle(mid, params, read);
         bundle.putString("DKID", params);
         openActivity(OrderbyActivity.class, bundle);
     }

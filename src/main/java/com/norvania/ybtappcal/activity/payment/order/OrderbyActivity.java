@@ -55,6 +55,17 @@ public class OrderbyActivity extends BaseActivity {
             showLoading();
             request(goodsParams(mContext, dkId), 105);
         }
+        // 从用药提醒打开时带有未读消息的MID，与再次购买页同样标记已读
+        String mid = getIntent().getStringExtra("MID");
+        if (!TextUtils.isEmpty(mid)) {
+            Map<String, String> params = new HashMap<>();
+            params.put(HttpConstant.PARAM_KEY_APP, "Ucenter");
+            params.put(HttpConstant.PARAM_KEY_CLASS, "ReadMessage");
+            params.put(HttpConstant.PARAM_KEY_SIGN, HttpConstant.UCENTER_MESSAGE_READ_SIGN);
+            params.put("UID", SharePreferenceUtil.get(mContext, "uid", "").toString());
+            params.put("MID", mid);
+            request(params, 8005);
+        }
     }
 
     /** 按DKID（逗号分隔）取药品，与再次购买的药品列表同一请求 */
@@ -76,6 +87,7 @@ public class OrderbyActivity extends BaseActivity {
 
     @Override
     public void done(String msg, int what, JSONObject response) {
+        if (what == 8005) return;
         List<GoodsListBean> data = goods(response);
         if (data == null || data.isEmpty()) {
             showEmpty("未找到该药品", R.mipmap.image_cache_drug);
