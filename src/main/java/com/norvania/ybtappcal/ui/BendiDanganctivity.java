@@ -75,22 +75,26 @@ public class BendiDanganctivity extends Base2Activity {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray ja = new JSONArray(response);
-                    String perOrMed = null;
-                    for (int i = 0; i < ja.length(); i++) {
-                        JSONObject jo = ja.getJSONObject(i);
-                        if (!jo.getString("PerOrMed").equals(perOrMed)) {
-                            perOrMed = jo.getString("PerOrMed");
-                            list.add(new YibaoDanganTOTALBean(YibaoDanganTOTALBean.SECTION, null, perOrMed));
-                        }
-                        list.add(new YibaoDanganTOTALBean(YibaoDanganTOTALBean.ITEM,
-                                new Gson().fromJson(jo.toString(), YiBaoDanganBean.class), perOrMed));
-                    }
-                    adapter.notifyDataSetChanged();
+                    show(new JSONArray(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    /** 列出当天的档案 */
+    protected void show(JSONArray ja) throws JSONException {
+        String perOrMed = null;
+        for (int i = 0; i < ja.length(); i++) {
+            JSONObject jo = ja.getJSONObject(i);
+            if (!jo.getString("PerOrMed").equals(perOrMed)) {
+                perOrMed = jo.getString("PerOrMed");
+                list.add(new YibaoDanganTOTALBean(YibaoDanganTOTALBean.SECTION, null, perOrMed));
+            }
+            list.add(new YibaoDanganTOTALBean(YibaoDanganTOTALBean.ITEM,
+                    new Gson().fromJson(jo.toString(), YiBaoDanganBean.class), perOrMed));
+        }
+        adapter.notifyDataSetChanged();
     }
 }

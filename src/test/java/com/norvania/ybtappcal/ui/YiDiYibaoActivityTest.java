@@ -93,11 +93,13 @@ public class YiDiYibaoActivityTest {
         dates.performItemClick(null, 0, 0);
         Activity records = open(YidiBXDanganctivity.class, shadowOf(centre).getNextStartedActivity());
         ListView rows = (ListView) records.findViewById(R.id.list_dangan);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
-        // the two saves may reach the server in either order
-        String drugs = text(row(records, R.id.list_dangan, 1), R.id.drugs_name) + text(row(records, R.id.list_dangan, 2), R.id.drugs_name);
-        assertTrue(drugs.contains("阿莫西林胶囊") && drugs.contains("阿托伐他汀钙片"));
-        assertEquals("开药地点:北京市", text(row(records, R.id.list_dangan, 2), R.id.kaiyao_hos));
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        // each drug with its answer, as the lookup listed it; the two saves may reach the server in either order
+        String drugs = "";
+        for (int i = 0; i < 2; i++) {
+            drugs += text(row(records, R.id.list_dangan, i), R.id.tv_drugs_name) + ":" + text(row(records, R.id.list_dangan, i), R.id.tv_yibao) + ";";
+        }
+        assertTrue(drugs, drugs.contains("阿莫西林胶囊:报销;") && drugs.contains("阿托伐他汀钙片:部分报销;"));
     }
 
     @Test
