@@ -204,7 +204,8 @@ public class ShoppingCartActivity extends BaseActivity {
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             CheckedTextView view = (CheckedTextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_multiple_choice, parent, false);
-            view.setText("药品编号：" + mIds.get(childPosition));
+            GoodsListBean bean = mGoods.get(mIds.get(childPosition));
+            view.setText(bean != null ? bean.getName() : "药品编号：" + mIds.get(childPosition));
             view.setChecked(mSelected.contains(mIds.get(childPosition)));
             return view;
         }

@@ -141,6 +141,10 @@ public class MessageOrderScreensTest {
         await(() -> "合计：¥16.50".equals(text(cart, R.id.tv_total_money)));
         assertEquals("返现：¥1.00", text(cart, R.id.tv_fanxian));
         assertEquals("结算(1)", text(cart, R.id.tv_submit));
+        ExpandableListView lv = (ExpandableListView) cart.findViewById(R.id.expandable_lv);
+        assertEquals("盐酸二甲双胍片", ((TextView) lv.getChildAt(2)).getText().toString());
+        View edit = cart.findViewById(R.id.tv_right), back = cart.findViewById(R.id.ib_left);
+        assertTrue(edit.getLeft() >= back.getRight());
     }
 
     @Test
