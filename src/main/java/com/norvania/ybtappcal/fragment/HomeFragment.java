@@ -151,9 +151,11 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        rootView = inflater.inflate(R.layout.fragment_first, container, false);
         mPeople = (People) ACache.get(getActivity()).getAsObject("login");
-        initView(rootView);
+        if (rootView == null) {//切回首页时沿用原来的视图，医院和药品表都还在上面
+            rootView = inflater.inflate(R.layout.fragment_first, container, false);
+            initView(rootView);
+        }
         return rootView;
     }
 
@@ -499,18 +501,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
                                     }
                                 }
                             });
-                            String s = "";
-                            if (hospitalBean.getType().contains("非")) {//非社区医院查 FS0，否则查 SQ0
-                                s = "FS0";
-                            } else {
-                                s = "SQ0";
-                            }
-
-
-                            List<CanbaoBaoxiaoBean> list = ProporSQLUtils.getInstance(getActivity()).queryCanbao(mPeople.getYbtype(), "门诊", s, "药品", "");
-                            if (list != null && list.size() > 0) {
-                                baoxiao_bean = list.get(0);
-                            }
+                            queryBaoxiao();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -519,6 +510,22 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
             });
         }
 
+    }
+
+    //按参保人和所选医院查报销比例
+    private void queryBaoxiao() {
+        String s = "";
+        if (hospitalBean.getType().contains("非")) {//非社区医院查 FS0，否则查 SQ0
+            s = "FS0";
+        } else {
+            s = "SQ0";
+        }
+
+
+        List<CanbaoBaoxiaoBean> list = ProporSQLUtils.getInstance(getActivity()).queryCanbao(mPeople.getYbtype(), "门诊", s, "药品", "");
+        if (list != null && list.size() > 0) {
+            baoxiao_bean = list.get(0);
+        }
     }
 
     //重新加载参保人列表
@@ -531,10 +538,13 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
     }
 
 
-    //登录后重新取参保人，并重新加载参保人列表
+    //登录后重新取参保人，重新加载参保人列表，已选医院时按新参保人重查报销比例
     public void onEvent(LoginEvent event) {
         mPeople = (People) ACache.get(getActivity()).getAsObject("login");
         onEvent(new AddPeopleEvent(0));
+        if (mPeople != null && hospitalBean != null) {
+            queryBaoxiao();
+        }
     }
 
     /**

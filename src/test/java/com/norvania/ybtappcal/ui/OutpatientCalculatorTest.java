@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -386,9 +387,52 @@ public class OutpatientCalculatorTest {
         ACache.get(RuntimeEnvironment.getApplication()).remove("login");
         PeopleSQLUtils.getInstance(RuntimeEnvironment.getApplication()).clearContent();
         NewMainActivity main = main();
+        signIn(main, "13800000000");
+        assertEquals(1, ((AdapterView<?>) main.findViewById(R.id.horizontallistview1)).getAdapter().getCount());
+        pickHospital(main);
+        addDrug(main, "复方丹参", 1);
+        assertEquals("25.40", text(calculate(main), R.id.totle_price_num));
+    }
+
+    @Test
+    public void aReturningHomeTabShowsItsDrugsAndComputesThem() {
+        ratesFromTheServer();
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, "阿莫西林", 1);
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTabByTag("account");
+        idle();
+        tabs.setCurrentTabByTag("home");
+        idle();
+        assertEquals("北京协和医院", text(main, R.id.yiyuan_name));
+        ListView drugs = (ListView) main.findViewById(R.id.drugs_list);
+        assertTrue(drugs.isShown());
+        assertEquals("阿莫西林胶囊", ((TextView) ((ViewGroup) rowOf(drugs, 0)).getChildAt(0)).getText().toString());
+        assertEquals("12.50", text(calculate(main), R.id.totle_price_num));
+    }
+
+    @Test
+    public void aSecondSignInComputesTheNewPersonsFigure() {
+        ratesFromTheServer();
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, "阿莫西林", 1);
+        signIn(main, "13800000001");
+        type(main, R.id.ed_inputmoney, "2000");
+        // 李四 (JM00) at a non-community hospital, deductible met: the FS0 row's 50%, not 张三's 70%
+        HomeCalResultActivity result = calculate(main);
+        assertEquals("6.25", text(result, R.id.baoxiao_num));
+        assertEquals("6.25", text(result, R.id.pay_byself_num));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** Signs in through the calculator's add_people with the given phone and the run's password. */
+    private void signIn(NewMainActivity main, String phone) {
         main.findViewById(R.id.add_people).performClick();
         final LoginRegisterTotalActivity login = next(main, LoginRegisterTotalActivity.class);
-        type(login, R.id.edit_phone_num, "13800000000");
+        type(login, R.id.edit_phone_num, phone);
         type(login, R.id.edit_password, "123456");
         login.findViewById(R.id.login_now).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -396,13 +440,7 @@ public class OutpatientCalculatorTest {
                 return login.isFinishing();
             }
         });
-        assertEquals(1, ((AdapterView<?>) main.findViewById(R.id.horizontallistview1)).getAdapter().getCount());
-        pickHospital(main);
-        addDrug(main, "复方丹参", 1);
-        assertEquals("25.40", text(calculate(main), R.id.totle_price_num));
     }
-
-    // ---------------------------------------------------------------------------------------------
 
     private void login(String ybtype) {
         People p = new People();
