@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -155,6 +156,8 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         if (rootView == null) {//切回首页时沿用原来的视图，医院和药品表都还在上面
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             initView(rootView);
+        } else if (mPeople != null && !TextUtils.equals(mPeople.getAmountforpay(), ed_inputmoney.getText().toString())) {
+            ed_inputmoney.setText(mPeople.getAmountforpay());//账户里换了参保人或改了金额时，回到首页填入其已付金额
         }
         return rootView;
     }
