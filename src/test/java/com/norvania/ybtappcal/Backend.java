@@ -2,7 +2,10 @@ package com.norvania.ybtappcal;
 
 import com.norvania.server.BackendServer;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 /**
  * Brings the replacement server up once per JVM (the JVM's proxy settings point every host the app names at it) and
@@ -30,6 +33,21 @@ public final class Backend {
             clear(de.greenrobot.event.EventBus.class, "defaultInstance");
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, as the app's answers come in; fails after 15 s. */
+    public static void await(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                ShadowLooper.idleMainLooper();
+                if (done.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

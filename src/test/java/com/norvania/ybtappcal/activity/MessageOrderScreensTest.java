@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.activity;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** Message centre, buy again with the cart, next promotion and the order pictures, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +48,6 @@ public class MessageOrderScreensTest {
     public void setUp() throws Exception {
         Backend.up();
         SharePreferenceUtil.put(RuntimeEnvironment.getApplication(), "uid", "1");
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.activity;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /** G1 search and scan: SearchActivity, the typed barcode, the scanner and the scan result with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +53,6 @@ public class SearchScanTest {
     @Before
     public void setUp() {
         Backend.up();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private SearchActivity openSearch() throws Exception {

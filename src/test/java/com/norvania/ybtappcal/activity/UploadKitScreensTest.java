@@ -1,6 +1,6 @@
 package com.norvania.ybtappcal.activity;
 
-import static com.norvania.ybtappcal.activity.MessageOrderScreensTest.await;
+import static com.norvania.ybtappcal.Backend.await;
 import static com.norvania.ybtappcal.activity.MessageOrderScreensTest.shown;
 import static com.norvania.ybtappcal.activity.MessageOrderScreensTest.start;
 import static org.junit.Assert.assertEquals;

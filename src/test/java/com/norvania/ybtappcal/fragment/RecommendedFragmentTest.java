@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.fragment;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 /** The recommended articles (the launcher's 医保新闻 tab): the list from the server and a tap opening the article. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,15 +29,6 @@ public class RecommendedFragmentTest {
     @Before
     public void setUp() throws Exception {
         Backend.up();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.norvania.ybtappcal.ui;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,7 +89,7 @@ public class AccountTest {
         assertEquals("北京协和医院", text(hospitals, R.id.ed_ddhospital1));
         assertEquals("下一步", text(hospitals, R.id.over));
         hospitals.findViewById(R.id.over).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return hospitals.isFinishing();
             }
@@ -116,7 +116,7 @@ public class AccountTest {
         type(main, R.id.edit_phone_num, "13900000005");
         type(main, R.id.edit_password, "secret5");
         main.findViewById(R.id.login_now).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return ACache.get(main).getAsObject("login") != null;
             }
@@ -180,13 +180,13 @@ public class AccountTest {
                 }
             });
             int count = saved[0];
-            waitFor(() -> saved[0] > count); // one after another, so that the server keeps them in this order
+            await(() -> saved[0] > count); // one after another, so that the server keeps them in this order
         }
         PersonalCenterActivity centre = Robolectric.setupActivity(PersonalCenterActivity.class);
         centre.findViewById(R.id.button_two).performClick();
         ShadowLooper.idleMainLooper();
         final GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return dates.getAdapter() != null && dates.getAdapter().getCount() == 1;
             }
@@ -195,7 +195,7 @@ public class AccountTest {
         Activity records = next(centre, BendiDanganctivity.class);
         assertEquals("2017-03-01 09:30:00", text(records, R.id.toolbar_title));
         ListView rows = (ListView) records.findViewById(R.id.list_dangan);
-        waitFor(() -> rows.getAdapter().getCount() == 5);
+        await(() -> rows.getAdapter().getCount() == 5);
         String[] shown = {"我的处方", "阿莫西林胶囊", "阿托伐他汀钙片", "我的用药", "复方丹参片"};
         for (int i = 0; i < 5; i++) {
             assertEquals(shown[i], DrugsSearchActivityTest.text(row(records, R.id.list_dangan, i), shown[i].startsWith("我的") ? R.id.tv_chufang : R.id.drugs_name));
@@ -221,7 +221,7 @@ public class AccountTest {
     public void settingsDownloadFillsTheFourTables() throws Exception {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         setting.findViewById(R.id.update_shuju).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return !DrugSearchSQLUtils.getInstance(RuntimeEnvironment.application).isEmpty()
                         && !HosSearchSQLUtils.getInstance(RuntimeEnvironment.application).isEmpty()
@@ -244,7 +244,7 @@ public class AccountTest {
         type(last, R.id.ed_phoneNum, "13900000007");
         type(last, R.id.ed_password, "secret7");
         last.findViewById(R.id.over).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return last.isFinishing();
             }
@@ -260,7 +260,7 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
         type(total, R.id.edit_phone_num, "13800000000");
         total.findViewById(R.id.send_yanzhen).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return "手机号已被注册，请更换".equals(ShadowToast.getTextOfLatestToast());
             }
@@ -302,7 +302,7 @@ public class AccountTest {
                 .putExtra("phonenum", phone).putExtra("password", password).putExtra("nickName", "n" + phone);
         final Activity last = Robolectric.buildActivity(AddDingdianHospitalActivity.class, intent).setup().get();
         last.findViewById(R.id.over).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return last.isFinishing();
             }
@@ -315,7 +315,7 @@ public class AccountTest {
         type(total, R.id.edit_password, password);
         ShadowDialog.reset();
         total.findViewById(R.id.login_now).performClick();
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return total.isFinishing() || ShadowDialog.getLatestDialog() != null;
             }
@@ -327,7 +327,7 @@ public class AccountTest {
     private static String smsCode(final Object screen) throws Exception {
         final Field code = screen.getClass().getDeclaredField("code");
         code.setAccessible(true);
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return code.get(screen) != null;
             }
@@ -357,7 +357,7 @@ public class AccountTest {
     }
 
     private static void waitForDialog(final String message) throws Exception {
-        waitFor(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && message.equals(dialogText());
             }
@@ -368,15 +368,5 @@ public class AccountTest {
     private static String dialogText() {
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg);
         return message == null ? "" : message.getText().toString();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (done.call()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

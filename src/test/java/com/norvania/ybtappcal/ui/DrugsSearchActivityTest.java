@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.ui;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** The drug query: a drug picked by name, its rule, then its variants, prices, sorting, filters and pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +55,14 @@ public class DrugsSearchActivityTest {
         assertEquals("阿莫西林胶囊", text(add, R.id.ed_drugs_name));
         add.findViewById(R.id.finishDrugs).performClick();
 
-        waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
+        await(() -> shadowOf(query).peekNextStartedActivity() != null);
         assertEquals("阿莫西林胶囊", text(row(query, R.id.drug_lisview, 0), R.id.drugs_name));
         Intent toDetails = shadowOf(query).getNextStartedActivity();
         assertEquals("甲类", ((YiBaoRuleBean) toDetails.getSerializableExtra("drugs")).getyType());
 
         Activity details = open(DrugSearchDetailsActivity.class, toDetails);
         ListView variants = (ListView) details.findViewById(R.id.list_drugs);
-        waitFor(() -> variants.getAdapter() != null);
+        await(() -> variants.getAdapter() != null);
         details.findViewById(R.id.shaixuan_price).performClick();
         assertEquals(3, variants.getAdapter().getCount());
         String[] byPrice = {"¥9.80", "¥12.50", "¥15.60"};
@@ -85,10 +84,10 @@ public class DrugsSearchActivityTest {
     public void variantTapsOpenTheLeafletTheVendorAndTheStockingHospitals() throws Exception {
         Activity details = openDetails("甲类", "阿莫西林胶囊", "D001");
         ListView variants = (ListView) details.findViewById(R.id.list_drugs);
-        waitFor(() -> variants.getAdapter() != null);
+        await(() -> variants.getAdapter() != null);
         View first = row(details, R.id.list_drugs, 0);
         first.findViewById(R.id.drugs_name).performClick();
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("/sms/"));
         first.findViewById(R.id.drugs_factory).performClick();
         assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("vender.php?venderid="));
@@ -102,7 +101,7 @@ public class DrugsSearchActivityTest {
     public void drugTheServerDoesNotKnowShowsOnePlaceholderRow() throws Exception {
         Activity details = openDetails("", "无名药", "X999");
         ListView variants = (ListView) details.findViewById(R.id.list_drugs);
-        waitFor(() -> variants.getAdapter() != null);
+        await(() -> variants.getAdapter() != null);
         assertEquals(1, variants.getAdapter().getCount());
         assertEquals("自费", text(row(details, R.id.list_drugs, 0), R.id.hos_yibao_type));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_shuoming).getVisibility());
@@ -132,8 +131,8 @@ public class DrugsSearchActivityTest {
         add.findViewById(R.id.ed_drugs_name).performClick();
         Activity pick = open(YidiDrugSearchActivity.class, shadowOf(add).getNextStartedActivity());
         ListView tips = (ListView) pick.findViewById(R.id.search_lv_tips);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> {
             ((EditText) pick.findViewById(R.id.search_et_input)).setText(typed);
             return tips.getAdapter().getCount() > 0;
         });
@@ -150,13 +149,5 @@ public class DrugsSearchActivityTest {
     static String text(Object parent, int id) {
         View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) v).getText().toString();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

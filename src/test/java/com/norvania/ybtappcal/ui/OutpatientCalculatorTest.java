@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.ui;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -169,7 +170,7 @@ public class OutpatientCalculatorTest {
         HomeCalResultActivity result = calculate(main);
         result.findViewById(R.id.yibaoyouhua).performClick();
         final YibaoYouhuaActivity youhua = next(result, YibaoYouhuaActivity.class);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 youhua.findViewById(R.id.tv_shequ).performClick();
                 return shadowOf(youhua).peekNextStartedActivity() != null;
@@ -187,7 +188,7 @@ public class OutpatientCalculatorTest {
         assertEquals("23.60", text(summary, R.id.tv_youhua_TotalNum));
 
         menu(summary, R.id.action_edit);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return "保存成功".equals(dialogText(R.id.txt_msg));
             }
@@ -200,7 +201,7 @@ public class OutpatientCalculatorTest {
     public void priceComparisonHandsBackTheChosenPlace() {
         YouhuaComparePriceActivity compare = comparison();
         final Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 ListView l = (ListView) places.findViewById(R.id.main_list);
                 return l != null && l.getAdapter() != null;
@@ -230,7 +231,7 @@ public class OutpatientCalculatorTest {
     public void aDrugsStockistsListAndTheCommunityPriceHint() {
         Intent intent = new Intent().putExtra("DrugHostopID", "P001").putExtra("SQPrice", "11.80");
         final Hos_Shequ_ListTotalActivity places = start(Hos_Shequ_ListTotalActivity.class, intent);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 ListView l = (ListView) places.findViewById(R.id.main_list);
                 return l.getAdapter() != null && l.getAdapter().getCount() > 0;
@@ -270,7 +271,7 @@ public class OutpatientCalculatorTest {
         assertEquals("12.50", text(add, R.id.ed_drugs_price));
         type(add, R.id.ed_drugs_num, "3");
         add.findViewById(R.id.finishDrugs).performClick();
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return add.isFinishing();
             }
@@ -301,7 +302,7 @@ public class OutpatientCalculatorTest {
         popupOk();
         type(add, R.id.ed_drugs_num, "2");
         add.findViewById(R.id.finishDrugs).performClick();
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return !events.isEmpty();
             }
@@ -319,7 +320,7 @@ public class OutpatientCalculatorTest {
         pickHospital(main);
         addDrug(main, "复方丹参", 1);
         main.findViewById(R.id.save_chufang).performClick();
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return "保存成功".equals(dialogText(R.id.txt_msg));
             }
@@ -329,7 +330,7 @@ public class OutpatientCalculatorTest {
         centre.findViewById(R.id.button_two).performClick();
         idle();
         final GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return dates.getAdapter() != null && dates.getAdapter().getCount() > 0;
             }
@@ -339,7 +340,7 @@ public class OutpatientCalculatorTest {
         assertTrue(((String) dates.getAdapter().getItem(last)).startsWith(today));
         dates.performItemClick(null, last, 0);
         final ListView rows = (ListView) next(centre, BendiDanganctivity.class).findViewById(R.id.list_dangan);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return rows.getAdapter().getCount() == 2;
             }
@@ -435,7 +436,7 @@ public class OutpatientCalculatorTest {
         type(login, R.id.edit_phone_num, phone);
         type(login, R.id.edit_password, "123456");
         login.findViewById(R.id.login_now).performClick();
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return login.isFinishing();
             }
@@ -468,7 +469,7 @@ public class OutpatientCalculatorTest {
             public void comeFail(BaseEntity response) {
             }
         });
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return !ProporSQLUtils.getInstance(a).isEmpty();
             }
@@ -483,7 +484,7 @@ public class OutpatientCalculatorTest {
         main.findViewById(R.id.yiyuan_name).performClick();
         SearchHomeHospitalActivity search = next(main, SearchHomeHospitalActivity.class);
         pickTip(search, "协和");
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return "北京协和医院".equals(text(main, R.id.yiyuan_name));
             }
@@ -507,7 +508,7 @@ public class OutpatientCalculatorTest {
         final AddDurgsTwoActivity add = openAddDrug(main, name);
         type(add, R.id.ed_drugs_num, "" + count);
         add.findViewById(R.id.finishDrugs).performClick();
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return add.isFinishing();
             }
@@ -521,7 +522,7 @@ public class OutpatientCalculatorTest {
     /** Types into a search screen once its list has loaded and taps the first tip. */
     private void pickTip(final Activity search, final String text) {
         final ListView tips = (ListView) search.findViewById(R.id.search_lv_tips);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 type(search, R.id.search_et_input, text);
                 return tips.getAdapter().getCount() > 0;
@@ -540,7 +541,7 @@ public class OutpatientCalculatorTest {
         HomeCalResultActivity result = calculate(main);
         result.findViewById(R.id.yibaoyouhua).performClick();
         youhua = next(result, YibaoYouhuaActivity.class);
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 youhua.findViewById(R.id.tv_compare).performClick();
                 Intent i = shadowOf(youhua).getNextStartedActivity();
@@ -556,7 +557,7 @@ public class OutpatientCalculatorTest {
 
     /** The stockists' 搜索, once the shown tab's list has come. */
     private SearchActivitySearchActivity search(final Hos_Shequ_ListTotalActivity places) {
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 places.findViewById(R.id.over).performClick();
                 Intent i = shadowOf(places).getNextStartedActivity();
@@ -592,7 +593,7 @@ public class OutpatientCalculatorTest {
     }
 
     private void waitForLoading() {
-        waitUntil(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             public Boolean call() {
                 return !ShadowDialog.getLatestDialog().isShowing();
             }
@@ -662,18 +663,5 @@ public class OutpatientCalculatorTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!done.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                Thread.sleep(20);
-                idle();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

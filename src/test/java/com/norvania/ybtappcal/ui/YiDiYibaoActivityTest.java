@@ -4,7 +4,7 @@ import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.open;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.pickDrug;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.row;
 import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.text;
-import static com.norvania.ybtappcal.ui.DrugsSearchActivityTest.waitFor;
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +70,7 @@ public class YiDiYibaoActivityTest {
         add.findViewById(R.id.finishDrugs).performClick();
 
         ListView list = (ListView) yidi.findViewById(R.id.my_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals(View.VISIBLE, list.getVisibility());
         View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
         assertEquals("阿莫西林胶囊", text(first, R.id.tv_drugs_name));
@@ -81,7 +81,7 @@ public class YiDiYibaoActivityTest {
         assertEquals("限二级及以上医院使用", shadowOf(yidi).getNextStartedActivity().getStringExtra("other"));
 
         yidi.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "保存成功".equals(shownMessage()));
+        await(() -> "保存成功".equals(shownMessage()));
 
         // the saved lookup, opened from the personal centre's 异地 archive
         Activity centre = open(PersonalCenterActivity.class, null);
@@ -89,11 +89,11 @@ public class YiDiYibaoActivityTest {
         ShadowLooper.idleMainLooper();
         centre.findViewById(R.id.check_yidi).performClick();
         GridView dates = (GridView) centre.findViewById(R.id.danan_grid);
-        waitFor(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 1);
+        await(() -> dates.getAdapter() != null && dates.getAdapter().getCount() == 1);
         dates.performItemClick(null, 0, 0);
         Activity records = open(YidiBXDanganctivity.class, shadowOf(centre).getNextStartedActivity());
         ListView rows = (ListView) records.findViewById(R.id.list_dangan);
-        waitFor(() -> rows.getAdapter().getCount() == 2);
+        await(() -> rows.getAdapter().getCount() == 2);
         // each drug with its answer, as the lookup listed it; the two saves may reach the server in either order
         String drugs = "";
         for (int i = 0; i < 2; i++) {
@@ -118,7 +118,7 @@ public class YiDiYibaoActivityTest {
         // what the scanner posts for each code it reads
         EventBus.getDefault().post(new ScanDrugsEvent("阿莫西林胶囊", "", "", "YDYB"));
         ListView list = (ListView) yidi.findViewById(R.id.my_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("报销", text(list.getAdapter().getView(0, null, list), R.id.tv_yibao));
         EventBus.getDefault().post(new ScanDrugsEvent("维生素C片", "", "", "YDYB"));
         assertEquals("该药品暂不支持查询", shownMessage());

@@ -1,5 +1,7 @@
 package com.norvania.ybtappcal.activity.login;
 
+import static com.norvania.ybtappcal.Backend.await;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,14 +36,6 @@ public class AccountPagesTest {
     @Before
     public void setUp() throws Exception {
         Backend.up();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static void type(Activity activity, int id, String text) {

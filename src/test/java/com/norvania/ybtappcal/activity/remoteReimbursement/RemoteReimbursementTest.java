@@ -1,5 +1,7 @@
 package com.norvania.ybtappcal.activity.remoteReimbursement;
 
+import static com.norvania.ybtappcal.Backend.await;
+
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -21,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
@@ -36,14 +36,6 @@ public class RemoteReimbursementTest {
     @Before
     public void setUp() throws Exception {
         Backend.up();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
