@@ -12,13 +12,14 @@ import java.util.TimerTask;
 
 public class LoddingSleepActivity extends BaseActivity {
     private int typePage;
+    private Timer t;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pop_capture);
         // Needs the starting intent to carry extras; an absent key reads as 0.
         typePage = getIntent().getExtras().getInt("key.page.search");
-        Timer t = new Timer();
+        t = new Timer();
         // Runs once on the Timer thread after 400 ms, passes the same page type on to the scanner,
         // then finishes so this screen leaves the back stack.
         t.schedule(new TimerTask(){
@@ -30,5 +31,13 @@ public class LoddingSleepActivity extends BaseActivity {
                 finish();
             }
         }, 400);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (t != null) {
+            t.cancel();
+        }
+        super.onDestroy();
     }
 }
