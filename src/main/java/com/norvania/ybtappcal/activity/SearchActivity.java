@@ -582,6 +582,8 @@ public class SearchActivity extends BaseActivity {
                     reloadLocalList(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    drugsListView.onRefreshComplete();
+                    ToastUtil.showShort(this, "暂无数据");
                 }
                 break;
             case 21:
@@ -642,7 +644,7 @@ public class SearchActivity extends BaseActivity {
 
         // This re-reads storage and replaces historyList, but the adapter is not given the new
         // list here.
-        if (readeHistoryList().size() == 0) {
+        if ((typePage == 102 && searchEditText.length() == 0) || readeHistoryList().size() == 0) {
             tv_search_remove_history.setEnabled(false);
             emty_tv_search_remove_history.setVisibility(View.VISIBLE);
             tv_search_remove_history.setVisibility(View.GONE);//footer
@@ -706,8 +708,8 @@ public class SearchActivity extends BaseActivity {
     /**
      * Merges a local search reply. With a new key the list is replaced. With the same key, a reply
      * is merged only if page is greater than cPage, and page 0 clears first. Example: the first
-     * search for "a" replaces the list with cPage still -1. A pull-up then sends page 1, and since
-     * 1 > -1 it appends and sets cPage to 1. A late duplicate reply for page 1 is then ignored.
+     * search for "a" replaces the list and sets cPage to 0. A pull-up then sends page 1, and since
+     * 1 > 0 it appends and sets cPage to 1. A late duplicate reply for page 1 is then ignored.
      */
     private void reloadLocalList(List<DrugBean> list) {
         if (list.isEmpty()) {
@@ -725,6 +727,7 @@ public class SearchActivity extends BaseActivity {
                 drugBeanList.addAll(list);
             }
         } else { // 如果不是重复查询
+            cPage = page;
             if (!drugBeanList.isEmpty()) {
                 drugBeanList.clear();
             }
