@@ -122,8 +122,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 fanxian = fanxian.add(new BigDecimal(bean.getReturnMoney()));
             }
         }
-        tvTotalMoney.setText("合计：¥" + total.setScale(2));
-        tvFanxian.setText("返现：¥" + fanxian.setScale(2));
+        tvTotalMoney.setText("合计：¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP));
+        tvFanxian.setText("返现：¥" + fanxian.setScale(2, BigDecimal.ROUND_HALF_UP));
         linearPlaceOrder.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
         showContent();
     }
