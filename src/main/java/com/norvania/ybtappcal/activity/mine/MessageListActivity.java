@@ -145,8 +145,13 @@ public class MessageListActivity extends BaseActivity {
 			}
 
 		}catch (Exception e){
-			// If the error body itself cannot be parsed, the last content stays on screen.
-			showContent();
+			// If the error body itself cannot be parsed, the last content stays on screen, or the
+			// error state is shown when nothing has been loaded yet.
+			if (mData == null || mData.isEmpty()) {
+				showError();
+			} else {
+				showContent();
+			}
 		}
 
 	}
