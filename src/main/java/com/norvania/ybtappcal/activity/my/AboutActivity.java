@@ -24,7 +24,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);//当打开新链接时，使用当前的 WebView，不会使用系统其他浏览器
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
