@@ -199,7 +199,7 @@ public class MyMedicineActivity extends BaseActivity implements OnAddressClickLi
     }
 
     private void reload(List<DrugTypeBean> list) {
-        if (list.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             // the adapter keeps a reference to mList, so empty it in place
             mList.clear();
             adapter.notifyDataSetChanged();
