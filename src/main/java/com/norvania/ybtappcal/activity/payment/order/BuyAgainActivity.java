@@ -187,6 +187,7 @@ public class BuyAgainActivity extends BaseActivity {
                     showContent();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showEmpty(errorServer, R.mipmap.empty_error_net_server);
                 }
                 break;
         }
