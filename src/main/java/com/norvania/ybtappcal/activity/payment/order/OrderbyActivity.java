@@ -38,6 +38,7 @@ public class OrderbyActivity extends BaseActivity {
     TextView tvPrice;
 
     private String dkId;
+    private boolean goodsHandled;
 
     @Override
     public int getContentViewId() {
@@ -88,6 +89,7 @@ public class OrderbyActivity extends BaseActivity {
     @Override
     public void done(String msg, int what, JSONObject response) {
         if (what == 8005) return;
+        goodsHandled = true;
         List<GoodsListBean> data = goods(response);
         if (data == null || data.isEmpty()) {
             showEmpty("未找到该药品", R.mipmap.image_cache_drug);
@@ -103,6 +105,7 @@ public class OrderbyActivity extends BaseActivity {
 
     @Override
     public void error(String errorMsg) {
+        if (goodsHandled) return;
         showEmpty(errorServer, R.mipmap.empty_error_net_server);
     }
 }
