@@ -86,16 +86,15 @@ public class PromotionActivity extends BaseActivity {
             // Colors arrive as "hex,alpha", e.g. "FF0000,50" becomes "50FF0000", so the two alpha
             // digits lead the ARGB value; an alpha above 99 leaves the hex as given.
             String[] colors = bean.getColor().split(",");
-            int alpha = Integer.parseInt(colors[1]);
-            if(alpha<=99){
+            int alpha;
+            if(colors.length>1 && (alpha = Integer.parseInt(colors[1]))<=99){
                 color = String.format("%02d", alpha)+colors[0];
             }else {
                 color = colors[0];
             }
 
             String[] bgColors = bean.getBgcolor().split(",");
-             alpha = Integer.parseInt(bgColors[1]);
-            if(alpha<=99){
+            if(bgColors.length>1 && (alpha = Integer.parseInt(bgColors[1]))<=99){
                 bgColor = String.format("%02d", alpha)+bgColors[0];
             }else {
                 bgColor = bgColors[0];
@@ -140,7 +139,7 @@ public class PromotionActivity extends BaseActivity {
         // Without an end time, only the start date is shown, followed by "正式开抢".
         String s =TextUtils.isEmpty(bean.getEtime())? (startTime + "正式开抢") : startTime + "-" + endTime;
         tvDate.setText(s);
-        Picasso.with(mContext).load(bean.getBanner()).error(R.mipmap.icon_promotion_empty).placeholder(R.mipmap.icon_promotion_empty).into(imgBanner);
+        Picasso.with(mContext).load(TextUtils.isEmpty(bean.getBanner()) ? null : bean.getBanner()).error(R.mipmap.icon_promotion_empty).placeholder(R.mipmap.icon_promotion_empty).into(imgBanner);
 
     }
 
@@ -196,10 +195,11 @@ public class PromotionActivity extends BaseActivity {
                         mAdapter.updata(mData);
                         initBanner(bean);
                         // Reached only if parsing and the banner both succeed; otherwise the
-                        // loading state stays.
+                        // server error page is shown.
                         showContent();
                     }catch (Exception e) {
                         e.printStackTrace();
+                        showEmpty(errorServer,R.mipmap.empty_error_net_server);
                     }
                 break;
 
