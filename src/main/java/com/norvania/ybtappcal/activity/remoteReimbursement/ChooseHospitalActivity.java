@@ -132,6 +132,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 					dList.clear();
 				}
 
+				page = 0;
 				requestDrug(hospitalEditText.getText().toString(), page);
 
 				Log.i("dingdList", dList.size() + "");
@@ -172,6 +173,8 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			titleLinearLayout.setVisibility(View.VISIBLE);
 
 			dList.clear();
+			hospitalAdapter.notifyDataSetChanged();
+			page = 0;
 			requestDrug("", page);
 		} else {
 			cityLinearLayout.setVisibility(View.GONE);
@@ -241,14 +244,14 @@ public class ChooseHospitalActivity extends BaseActivity implements
 
 	/**
 	 * Appends rather than replaces, so callers clear dList first when they want fresh results. An
-	 * empty page leaves the list and adapter untouched.
+	 * empty page adds nothing to the list.
 	 */
 	private void reload(List<HospitalSearchBean> hospitalSearch) {
 		if (!hospitalSearch.isEmpty()) {
 			dList.addAll(hospitalSearch);
 			Log.i("dingl", hospitalSearch.size() + "");
-			hospitalAdapter.notifyDataSetChanged();
 		}
+		hospitalAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -322,6 +325,8 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			titleLinearLayout.setVisibility(View.VISIBLE);
 
 			dList.clear();
+			hospitalAdapter.notifyDataSetChanged();
+			page = 0;
 			requestDrug("", page);
 		} else {
 			cityLinearLayout.setVisibility(View.GONE);
