@@ -137,8 +137,8 @@ public class DrugsSearchActivity extends BaseActivity {
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 searchListView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // Pull-down starts again from the first page, so the reply replaces the list.
-                if (!dList.isEmpty()) {
-                    dList.clear();
+                if (!sList.isEmpty()) {
+                    sList.clear();
                 }
                 page = 0;
                 requestDimDrug(searchEditText.getText().toString());
@@ -350,6 +350,7 @@ public class DrugsSearchActivity extends BaseActivity {
                     if (!dList.isEmpty()) {
                         dList.clear();
                     }
+                    page = 0;
                     requestDrug(keyword, hospitalid, ReimbursementConstant.YIBAOPROVICE,String.valueOf(page));
                     flag = false;
                     if (readHistory().size() != 0) {
