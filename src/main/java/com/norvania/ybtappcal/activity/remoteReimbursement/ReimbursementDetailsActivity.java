@@ -61,7 +61,12 @@ public class ReimbursementDetailsActivity extends BaseActivity {
 
     @Override
     public void done(String msg, int what, JSONObject response) {
-        PlacedDataBean drug = JsonUtil.getModle(response.optJSONObject("data").optJSONObject("PlacedData").toString(), PlacedDataBean.class);
+        JSONObject data = response.optJSONObject("data");
+        JSONObject placedData = data == null ? null : data.optJSONObject("PlacedData");
+        if (placedData == null) {
+            return;
+        }
+        PlacedDataBean drug = JsonUtil.getModle(placedData.toString(), PlacedDataBean.class);
         tvPrice.setText("¥" + drug.getPrice());
         tvVender.setText(drug.getVender());
     }
