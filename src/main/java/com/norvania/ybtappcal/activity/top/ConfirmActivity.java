@@ -79,6 +79,7 @@ public class ConfirmActivity extends BaseActivity {
             showBlock(linear_confirm);
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlock(net_error_linear);
         }
     }
 
