@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.inject.InjectView;
@@ -78,6 +79,7 @@ public class DrugDetailActivity extends BaseActivity {
             tv_drug_detail_info.setText(drug.getBaoxiao());
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "获取药品详情失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
