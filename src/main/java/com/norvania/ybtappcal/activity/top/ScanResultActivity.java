@@ -325,7 +325,7 @@ public class ScanResultActivity extends BaseActivity {
                         // This is the counterpart of fullInfo(): with the check flag false,
                         // fullInfo() added no fragments, so they are added here once the job type
                         // has been confirmed.
-                        if (!isSelectedJobStatus) {
+                        if (!isSelectedJobStatus && null != placedData && fragmentList.isEmpty()) {
                             tabFragment2 = new ScanPriceTabFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("key.placeddatabean", placedData);
@@ -490,6 +490,7 @@ public class ScanResultActivity extends BaseActivity {
                     fullInfo(this.placedData);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLoadingProgressBar.dismiss();
                 }
                 break;
         }
@@ -549,10 +550,10 @@ public class ScanResultActivity extends BaseActivity {
         tv_scan_result_spec.setText("规格:" + entity.getSpecifications());
         mLoadingProgressBar.dismiss();
         isSelectedJobStatus = (Boolean) SharePreferenceUtil.get(this, "typejob.popischeck", false);
-        // The fragments are added here only when the stored check flag is true. When it is false,
-        // the confirm button of the job-type popup adds them instead. Both pass the drug bean
-        // under "key.placeddatabean".
-        if (isSelectedJobStatus) {
+        // The fragments are added here when the stored check flag is true, or when the job-type
+        // popup was already confirmed before the data arrived. Otherwise the confirm button of the
+        // job-type popup adds them instead. Both pass the drug bean under "key.placeddatabean".
+        if (isSelectedJobStatus || (!ishasFocus && null == popJob && fragmentList.isEmpty())) {
             tabFragment2 = new ScanPriceTabFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("key.placeddatabean", entity);
