@@ -54,6 +54,9 @@ public class MapView extends View {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return gestureDetector.onTouchEvent(event);

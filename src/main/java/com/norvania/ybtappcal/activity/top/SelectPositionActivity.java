@@ -255,6 +255,18 @@ public class SelectPositionActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// 退出时停止定位并销毁搜索模块和地图
+		mLocClient.unRegisterLocationListener(myListener);
+		mLocClient.stop();
+		mSearch.destroy();
+		mBaiduMap.setMyLocationEnabled(false);
+		mMapView.onDestroy();
+		mMapView = null;
+		super.onDestroy();
+	}
+
+	@Override
 	public void done(String tag, int code, JSONObject json) {
 		super.done(tag, code, json);
 		switch (code) {
