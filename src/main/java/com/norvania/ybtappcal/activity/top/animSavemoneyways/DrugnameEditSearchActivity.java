@@ -176,8 +176,12 @@ public class DrugnameEditSearchActivity extends MyAnimaBaseActivity {
 	
 	@Override
 	public void addActivity() {
-		// Unlike the neighbouring steps, this only appends. Earlier tracked screens stay open and
-		// close together with it on exit.
+		// Like the neighbouring steps, earlier tracked screens are finished before this one is
+		// tracked.
+		for (int i=0;i<App.activityList.size();i++) {
+			App.activityList.get(i).finish();
+		}
+		App.activityList.clear();
 		App.activityList.add(this);
 	}
 	
