@@ -214,12 +214,12 @@ public class MakeMoneyDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.first_image:
-                if (detail.getPics().get(0) != null) {
+                if (detail.getPics().size() > 0 && detail.getPics().get(0) != null) {
                     showLargeImage(detail.getPics().get(0));
                 }
                 break;
             case R.id.second_image:
-                if (detail.getPics().get(1) != null) {
+                if (detail.getPics().size() > 1 && detail.getPics().get(1) != null) {
                     showLargeImage(detail.getPics().get(1));
                 }
                 break;
@@ -259,6 +259,7 @@ public class MakeMoneyDetailActivity extends BaseActivity {
                     showContent();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
                 break;
         }
@@ -272,7 +273,11 @@ public class MakeMoneyDetailActivity extends BaseActivity {
         switch (response.getWhat()) {
             case 9103:
                 mLoadingProgressBar.dismiss();
-                // The UI already shows "已领取" from onClick; only a toast reports the failure.
+                // The UI showed "已领取" from onClick; it is set back to the claimable state and a
+                // toast reports the failure.
+                detail.setState("1");
+                initStatusView(detail.getState());
+                initMoney(detail.getMoney(), detail.getState());
                 showToast("领取失败");
                 break;
             case 9104:
