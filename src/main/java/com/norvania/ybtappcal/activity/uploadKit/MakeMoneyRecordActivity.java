@@ -214,6 +214,9 @@ public class MakeMoneyRecordActivity extends BaseActivity implements OnYbtRefres
                     showError();
                 } else {
                     showToast("网络不给力");
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                     mListView.onRefreshComplete();
                 }
                 break;
