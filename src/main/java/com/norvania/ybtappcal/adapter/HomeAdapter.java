@@ -352,7 +352,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void bindTypeBanner(final HolderBanner holder) {
         // Binding happens once. isnotFirBanner is never cleared in this class, so later rebinds
         // from recycling or notifyDataSetChanged leave the first banner as it was.
-        if (isnotFirBanner) return;
+        if (isnotFirBanner || mDataBanner.isEmpty()) return;
         isnotFirBanner = true;
         List<String> data = new ArrayList<>();
         for (BannerBean.ImagesBean bean : mDataBanner) {
@@ -384,7 +384,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void bindTypeCate(HolderCate holder, final int position) {
         // Rows 1..4 arrive here as 0..3. With no categories the row keeps its inflated placeholder
         // content.
-        if (position >= 4 || mDataCategory.isEmpty()) {
+        if (position >= 4 || position >= mDataCategory.size()) {
             return;
         }
 
@@ -602,17 +602,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             });
-            // The inner item listener is attached only when attrShowMore80 is non-zero, so
-            // otherwise taps on 80-block drugs reach no callback.
-            mAdapter.setOnDrugListener80(new HomeDrugAdapter80.DrugListener80() {
-                @Override
-                public void onItem(String dkID) {
-                    if (onHomeListener != null) {
-                        onHomeListener.onItem(dkID);
-                    }
-                }
-            });
         }
+        // The inner item listener is attached whatever attrShowMore80 is, so taps on 80-block
+        // drugs always reach the callback.
+        mAdapter.setOnDrugListener80(new HomeDrugAdapter80.DrugListener80() {
+            @Override
+            public void onItem(String dkID) {
+                if (onHomeListener != null) {
+                    onHomeListener.onItem(dkID);
+                }
+            }
+        });
     }
 
     private void bindDrug(HolderDrug holder, int position) {
@@ -813,9 +813,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private View mCurrentView;
 
         public DrugPagerAdapter(List<GoodsListBean> data, List<View> views) {
-            // These are the caller's lists themselves, not copies, so getCount follows later
-            // changes to mDataHotDrugs.
-            this.mData = data;
+            // The data list is copied, so getCount stays matched to the page views built with it.
+            this.mData = new ArrayList<>(data);
             this.viewList = views;
         }
 
