@@ -82,12 +82,15 @@ public class HomeDrugAdapter80 extends RecyclerView.Adapter<HomeDrugAdapter80.Dr
         } else {
             holder.imgCannotBuy.setVisibility(View.GONE);
         }
-        // With an empty image path no load is started and the image view is left as it is.
+        // With an empty image path any pending load is cancelled and the placeholder is shown.
         // Otherwise the same placeholder shows while loading and on error.
         if (!TextUtils.isEmpty(bean.getImage())) {
             Picasso.with(mContext).load(bean.getImage())
                     .error(R.mipmap.image_empty_no_bg)
                     .placeholder(R.mipmap.image_empty_no_bg).into(holder.imgDrug);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imgDrug);
+            holder.imgDrug.setImageResource(R.mipmap.image_empty_no_bg);
         }
     }
 
