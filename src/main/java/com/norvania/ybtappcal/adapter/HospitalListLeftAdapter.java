@@ -24,7 +24,7 @@ public class HospitalListLeftAdapter extends BaseCommonAdapter<HospitalBean> {
 	private OnGetViewListener listener;
 	/**
 	 * Rows at positions above mOldCount - 1 play the entry animation once. mOldCount then moves up
-	 * to each animated position.
+	 * to the position after each animated one.
 	 */
 	private int mOldCount = 0;
 	private boolean isAnimed = true;
@@ -127,7 +127,7 @@ public class HospitalListLeftAdapter extends BaseCommonAdapter<HospitalBean> {
 			}
 			// Only rows beyond those already shown animate.
 			if (position > mOldCount - 1 && isAnimed) {
-				mOldCount = position;
+				mOldCount = position + 1;
 				Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.list_drug_scalresult);
 				ll.startAnimation(animation);
 			}
