@@ -47,6 +47,8 @@ public class MedicineAdapter extends BaseCommonAdapter<DrugTypeBean> {
 
     public void setdList(List<MedicineBean> dList) {
         this.dList = dList;
+        adapter = null;
+        adapters.clear();
     }
 
     public OnAddressClickListener getListener() {
@@ -101,17 +103,18 @@ public class MedicineAdapter extends BaseCommonAdapter<DrugTypeBean> {
             gv.setVisibility(View.GONE);
             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.next_address), null);
         }
-        // Every row bind builds a new grid adapter over the same shared dList and appends it to
-        // adapters, which never shrinks. Its constructor resets the static check state, so each
-        // bind clears all selections.
-        adapter = new MedicineGridViewAdapter(mContext, dList, R.layout.item_gridview);
-        adapter.setListener(new OnAllCheckClickListener() {
-            @Override
-            public void onAllCheckClick(boolean isAllCheck) {
-                allCheckListener.onAllCheckClick(isAllCheck);
-            }
-        });
-        adapters.add(adapter);
+        // All rows share one grid adapter over dList, built on the first bind after dList is set.
+        // Its constructor resets the static check state, so only a new dList clears selections.
+        if (adapter == null) {
+            adapter = new MedicineGridViewAdapter(mContext, dList, R.layout.item_gridview);
+            adapter.setListener(new OnAllCheckClickListener() {
+                @Override
+                public void onAllCheckClick(boolean isAllCheck) {
+                    allCheckListener.onAllCheckClick(isAllCheck);
+                }
+            });
+            adapters.add(adapter);
+        }
         // isShow is copied when the row is bound, so setIsShow shows only after a refresh.
         adapter.setIsShow(isShow);
         gv.setAdapter(adapter);
