@@ -122,9 +122,12 @@ public class MedicineGridViewAdapter extends BaseCommonAdapter<MedicineBean> {
 
         TextView tv = helper.getView(R.id.tv_item_gridview);
         String images = item.getScanName();
-        // An empty or null URL skips loading and leaves iv unchanged.
+        // An empty or null URL skips loading and clears iv.
         if (!TextUtils.isEmpty(images)) {
             Picasso.with(mContext).load(images).into(iv);
+        } else {
+            Picasso.with(mContext).cancelRequest(iv);
+            iv.setImageDrawable(null);
         }
         tv.setText(item.getGoodsName());
 
