@@ -1,6 +1,7 @@
 package com.norvania.ybtappcal.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,9 +28,9 @@ public class ReimbursementAdapter extends BaseCommonAdapter<RecommendBean> {
         TextView tv_title = helper.getView(R.id.item_reimbursement_name);
         TextView tv_content = helper.getView(R.id.item_reimbursement_after_reimbursement);
 
-        // The image URL is passed to Picasso without the empty check that MedicineGridViewAdapter
-        // does.
-        Picasso.with(mContext).load(item.getImages()).into(iv);
+        // An empty image URL is passed to Picasso as null, as with the empty check that
+        // MedicineGridViewAdapter does.
+        Picasso.with(mContext).load(TextUtils.isEmpty(item.getImages()) ? null : item.getImages()).into(iv);
         tv_title.setText(item.getTitle());
         tv_content.setText(item.getIntro());
 
