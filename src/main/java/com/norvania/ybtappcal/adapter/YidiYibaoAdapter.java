@@ -1,6 +1,7 @@
 package com.norvania.ybtappcal.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,7 @@ public class YidiYibaoAdapter extends BaseAdapter {
         // "甲" is checked before "乙", so a type holding both reads "报销". Anything else shows red
         // "自费". A null type leaves the label's text unset.
         if (yidiyibaoBean.getyType() != null) {
+            viewHolder.tvYibao.setTextColor(viewHolder.yibaoTextColors);
             if (yidiyibaoBean.getyType().contains("甲")) {
                 viewHolder.tvYibao.setText("报销");
             } else if (yidiyibaoBean.getyType().contains("乙")) {
@@ -126,9 +128,11 @@ public class YidiYibaoAdapter extends BaseAdapter {
         ImageView beizhu;
         @Bind(R.id.relative_del)
         RelativeLayout relativeDel;
+        ColorStateList yibaoTextColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            yibaoTextColors = tvYibao.getTextColors();
         }
     }
 }
