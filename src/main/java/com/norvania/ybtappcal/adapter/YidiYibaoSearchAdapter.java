@@ -1,6 +1,7 @@
 package com.norvania.ybtappcal.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +67,10 @@ public class YidiYibaoSearchAdapter extends BaseAdapter {
         YidiyibaoBean yidiyibaoBean = yidiyibaoBeanList.get(position);
         viewHolder.tvDrugsName.setText(yidiyibaoBean.getName());
         // Non-null types map as in YidiYibaoAdapter: "甲" first, then "乙", otherwise red "自费". A
-        // null type leaves the label's text unset.
+        // null type clears the label's text.
+        viewHolder.tvYibao.setTextColor(viewHolder.defaultYibaoColors);
         if (yidiyibaoBean.getyType() == null) {
-            AppToast.showShortText(mContext, "");
+            viewHolder.tvYibao.setText("");
         } else if (yidiyibaoBean.getyType().contains("甲")) {
             viewHolder.tvYibao.setText("报销");
         } else if (yidiyibaoBean.getyType().contains("乙")) {
@@ -95,9 +97,11 @@ public class YidiYibaoSearchAdapter extends BaseAdapter {
         TextView tvYibao;
         @Bind(R.id.beizhu)
         ImageView beizhu;
+        ColorStateList defaultYibaoColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultYibaoColors = tvYibao.getTextColors();
         }
     }
 }
