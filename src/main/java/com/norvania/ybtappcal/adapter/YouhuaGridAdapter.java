@@ -60,6 +60,8 @@ public class YouhuaGridAdapter extends BaseAdapter {
         }
         if (!TextUtil.isNull(list_baoxiaodetails.get(position).getDrugsDetails().getName()))
             viewHolder.tv.setText(list_baoxiaodetails.get(position).getDrugsDetails().getName());
+        else
+            viewHolder.tv.setText("");
         // Both branches set the colour, so a recycled cell does not keep the highlight of the cell
         // it showed before.
         if (index == position) {
