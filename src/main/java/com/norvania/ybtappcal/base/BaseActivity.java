@@ -248,7 +248,7 @@ public class BaseActivity extends FragmentActivity implements
 		// obj must not be null, because toString is called before the empty check.
 		LogUtil.showLog("response--------->" + obj.toString());
 
-		if (TextUtils.isEmpty(obj.toString())) {
+		if (obj.length() == 0) {
 			ToastUtil.showShort(mContext, "网络加载失败");
 		}
 	}
