@@ -19,7 +19,7 @@ public class CommonNumDao {
 		 // between calls. openDatabase throws if the file at path cannot be opened.
 		 SQLiteDatabase db1 = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 			Cursor cursor1 = db1.rawQuery("select Name from province",null);
-			if(cursor1.moveToFirst()){
+			while(cursor1.moveToNext()){
 				ProvinceBean bean=new ProvinceBean();
 				String province = cursor1.getString(0);
 				bean.setProvince(province);
