@@ -74,6 +74,7 @@ public class CanbaoXinxiFragment extends Fragment {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
                 parent.removeView(rootView);
+            ButterKnife.bind(this, rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_canbaomes, container, false);
             ButterKnife.bind(this, rootView);
@@ -148,7 +149,7 @@ public class CanbaoXinxiFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), AddDingdianHospitalActivity.class);
                 intent.putExtra("gr", "gr");
-                if (!TextUtil.isNull(people.getHostops()))
+                if (people != null && !TextUtil.isNull(people.getHostops()))
                     intent.putExtra("gr_hos", people.getHostops());
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -165,7 +166,11 @@ public class CanbaoXinxiFragment extends Fragment {
         saveCanbao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (people == null) {
+                    return;
+                }
                 progressDialog.showProgressDialog();
+                final String amountforpay = editLeiji.getText().toString().trim();
                 JSONObject jo = new JSONObject();
                 JsonUtils.AddJson(jo, "Class", "UpdatePerson");
                 JsonUtils.AddJson(jo, "phone", people.getPhone());
@@ -173,7 +178,7 @@ public class CanbaoXinxiFragment extends Fragment {
                 JsonUtils.AddJson(jo, "city", city);
                 JsonUtils.AddJson(jo, "ybtype", canbaoTypeCode);
                 JsonUtils.AddJson(jo, "hostops", hospital);
-                JsonUtils.AddJson(jo, "amountforpay", editLeiji.getText().toString().trim());
+                JsonUtils.AddJson(jo, "amountforpay", amountforpay);
                 JsonUtils.AddJson(jo, "nickname", people.getNickname());
 
                 // logged before the password is added so it never reaches the log
@@ -187,6 +192,9 @@ public class CanbaoXinxiFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response != null) {
                             try {
                                 Logger.e("Back", response);
@@ -196,12 +204,15 @@ public class CanbaoXinxiFragment extends Fragment {
                                     people.setYear(year);
                                     people.setCity(city);
                                     people.setHostops(hospital);
-                                    people.setAmountforpay(editLeiji.getText().toString().trim());
+                                    people.setAmountforpay(amountforpay);
                                     AppDialog.showOKDialog(getActivity(), "保存成功");
                                     ACache.get(getActivity()).put("login", people);
+                                } else {
+                                    AppDialog.showOKDialog(getActivity(), "保存失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AppDialog.showOKDialog(getActivity(), "保存失败");
                             }
                             progressDialog.closeProgressDialog();
                         }
@@ -223,7 +234,8 @@ public class CanbaoXinxiFragment extends Fragment {
     public void onEvent(GerenDingDHos event) {
         if (event != null) {
             hospital = event.getHos();
-            editDingdianhos.setText(hospital.substring(0, event.getHos().indexOf(",")));
+            int comma = hospital.indexOf(",");
+            editDingdianhos.setText(comma >= 0 ? hospital.substring(0, comma) : hospital);
         }
     }
 
