@@ -67,6 +67,7 @@ public class DanganFragment extends Fragment {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
                 parent.removeView(rootView);
+            ButterKnife.bind(this, rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_dangan, container, false);
             ButterKnife.bind(this, rootView);
@@ -134,11 +135,13 @@ public class DanganFragment extends Fragment {
         }
     }
 
-    private void Net(String classname) {
+    private void Net(final String classname) {
         if (people != null) {
             if (resultBeanList != null)
                 resultBeanList.clear();
             resultBeanList = new ArrayList<String>();
+            adapter = new DangAnDateAdapter(getActivity(), resultBeanList);
+            dananGrid.setAdapter(adapter);
 
             JSONObject jo = new JSONObject();
             JsonUtils.AddJson(jo, "Class", classname);
@@ -151,13 +154,17 @@ public class DanganFragment extends Fragment {
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
+                        if (isBendi != "PrescriptionDate".equals(classname))
+                            return;
                         Logger.e("asdasd", response);
                         try {
                             JSONArray ja = new JSONArray(response);
+                            List<String> list = new ArrayList<String>();
                             for (int i = 0; i < ja.length(); i++) {
                                 JSONObject jo = ja.getJSONObject(i);
-                                resultBeanList.add(jo.getString("Date"));
+                                list.add(jo.getString("Date"));
                             }
+                            resultBeanList = list;
                             // set even when empty so the grid never shows the previous list
                             adapter = new DangAnDateAdapter(getActivity(), resultBeanList);
                             dananGrid.setAdapter(adapter);
