@@ -124,8 +124,10 @@ public class DrugInHosListFragment extends Fragment {
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // A failed request only closes the dialog; the list stays empty.
+                        // A failed request closes the dialog and tells the user; the list stays empty.
                         myProgressDialog.closeProgressDialog();
+                        Logger.e("His", String.valueOf(e));
+                        AppDialog.showOKDialog(getActivity(), "加载失败，请检查网络连接");
                     }
 
                     @Override
