@@ -132,6 +132,7 @@ public class DrugInShequListFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         myProgressDialog.closeProgressDialog();
+                        AppDialog.showOKDialog(getActivity(), "社区列表加载失败，请检查网络后重试");
                     }
 
                     @Override
