@@ -241,6 +241,9 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (mPeople == null) {
+                    return;
+                }
                 final JSONObject jo = new JSONObject();
                 JsonUtils.AddJson(jo, "Class", "UpdatePerson");
                 JsonUtils.AddJson(jo, "phone", mPeople.getPhone());
@@ -386,6 +389,10 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
         save_chufang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (baoxiao_bean == null) {
+                    Toast.makeText(getActivity(), "缺少计算条件", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 for (int i = 0; i < list_drugscal.size(); i++) {
                     double zifu = CalSigle(list_drugscal.get(i).getDrugsDetails(), list_drugscal.get(i).getYiBaoRuleBean(), list_drugscal.get(i).getNum());
                     SaveYuan(i, zifu);
@@ -455,7 +462,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
             OkHttpClientManager.postAsyn("http://service.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    AppDialog.showOKDialog(getActivity(), "获取医院信息失败");
                 }
 
                 @Override
@@ -475,7 +482,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
                                 to.setClickable(true);
                                 tv_dingdiantishi.setVisibility(View.VISIBLE);
                                 tv_dingdian.setText("非定点");
-                                if (!TextUtil.isNull(mPeople.getHostops())) {
+                                if (mPeople != null && !TextUtil.isNull(mPeople.getHostops())) {
                                     String[] peopleHos = mPeople.getHostops().split(",");
                                     for (int i = 0; i < peopleHos.length; i++) {
                                         if (peopleHos[i].equals(hospitalBean.getShortName())) {//判断此医院是否是医保手册上的医院
@@ -504,9 +511,12 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
                                     }
                                 }
                             });
-                            queryBaoxiao();
+                            if (mPeople != null) {
+                                queryBaoxiao();
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AppDialog.showOKDialog(getActivity(), "获取医院信息失败");
                         }
                     }
                 }
