@@ -114,9 +114,11 @@ public class LoginFragment extends Fragment {
                     Logger.e("Login", editText_phoneNum.getText().toString().trim());
 
                     OkHttpClientManager.postAsyn("https://app.medcalc.example", object.toString(), new OkHttpClientManager.ResultCallback<String>() {
-                        // On a network error nothing is shown and the form keeps its input.
+                        // On a network error a message is shown and the form keeps its input.
                         @Override
                         public void onError(Request request, Exception e) {
+                            AppDialog.showOKDialog(getActivity(), "登录失败，请重试");
+                            e.printStackTrace();
                         }
 
                         @Override
