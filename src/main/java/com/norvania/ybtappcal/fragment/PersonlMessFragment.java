@@ -64,6 +64,7 @@ public class PersonlMessFragment extends Fragment{
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_personlmes, container,
                     false);
@@ -85,6 +86,9 @@ public class PersonlMessFragment extends Fragment{
             @Override
             public void onClick(View view) {
 
+                if (people == null) {
+                    return;
+                }
                 myProgressDialog.showProgressDialog();
                 JSONObject jo=new JSONObject();
                 JsonUtils.AddJson(jo, "Class", "UpdatePerson");
@@ -124,6 +128,7 @@ public class PersonlMessFragment extends Fragment{
                               }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AppDialog.showOKDialog(getActivity(),"保存失败");
                             }
                             myProgressDialog.closeProgressDialog();
                         }
