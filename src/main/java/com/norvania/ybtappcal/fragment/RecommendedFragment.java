@@ -189,5 +189,9 @@ public class RecommendedFragment extends BaseFragment implements PullToRefreshBa
 	public void error(String errorMsg) {
 		super.error(errorMsg);
 		v.net_pb.setVisibility(View.GONE);
+		if (currentPage > 0) {
+			currentPage--;
+		}
+		v.lv_fg_type.onRefreshComplete();
 	}
 }
