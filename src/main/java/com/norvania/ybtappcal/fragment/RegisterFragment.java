@@ -41,6 +41,7 @@ public class RegisterFragment extends BaseFragment {
 	private TextView send_yanzhen;
     private TimeCount timer;
 	private String code;
+	private String codePhone;
 	// 标记是否勾选协议
     private boolean isReadXY;
 
@@ -113,12 +114,15 @@ public class RegisterFragment extends BaseFragment {
                                     AppToast.showShortText(getActivity(),"手机号已被注册，请更换");
                                 }else {
                                     timer.start();
+                                    if (!edit_phonenum.getText().toString().trim().equals(codePhone)) code = null;
+                                    codePhone = edit_phonenum.getText().toString().trim();
                                     String path = "http://app.example/api/VerifyCode.php?Phone="+edit_phonenum.getText().toString().trim();
                                     new MyAsyncTask().execute(path);
 
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AppToast.showShortText(getActivity(),"网络数据异常，请重试");
                             }
                         }
                     });
@@ -139,7 +143,8 @@ public class RegisterFragment extends BaseFragment {
 					showDialog("请先阅读医保通用户协议");
 				}else if(TextUtil.isNull(edit_yanzhenma.getText().toString().trim())){
 					showDialog("验证码不能为空");
-				}else if (!edit_yanzhenma.getText().toString().trim().equals(code)){
+				}else if (!edit_yanzhenma.getText().toString().trim().equals(code)
+						|| !edit_phonenum.getText().toString().trim().equals(codePhone)){
 					showDialog("验证码不正确");
 				}else if(TextUtil.isNull(edit_password.getText().toString().trim())){
 					showDialog("密码不能为空");
@@ -191,6 +196,7 @@ public class RegisterFragment extends BaseFragment {
                     code = ja.getString(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppToast.showShortText(getActivity(),"验证码获取失败，请重试");
                 }
 
             }
