@@ -148,6 +148,9 @@ public class ReimbursementFragment extends BaseFragment {
 		
 		// Store the resolved province so the next read of "province.choose" finds it.
 		SharePreferenceUtil.put(mContext, "province.choose", locationProvince);
+		if (TextUtils.isEmpty(ReimbursementConstant.YIBAOPROVICE)) {
+			ReimbursementConstant.YIBAOPROVICE = locationProvince;
+		}
 	}
 
 	class Views {
@@ -233,8 +236,8 @@ public class ReimbursementFragment extends BaseFragment {
 					Bundle bundle = data.getExtras();
 					if (bundle != null) {
 						scanResult = bundle.getString("result");
-						// Beijing sends the city name; other cities send YIBAOPROVICE, which only
-						// the picker sets, so it stays "" until a province is picked.
+						// Beijing sends the city name; other cities send YIBAOPROVICE, which the
+						// picker sets and onResume restores from "province.choose".
 						if (ReimbursementConstant.CITY_REIM_INSURANCE.equals("北京市")) {
 							requestDrug(scanResult, ReimbursementConstant.CITY_REIM_INSURANCE);
 						} else {
