@@ -225,6 +225,10 @@ public class ScanDistanceTabFragment extends BaseFragment {
 	public void error(String errorMsg) {
 		super.error(errorMsg);
 		mLoadingProgressBar.dismiss();
+		if (isReshLeft) {
+			rightPage--;
+			mHandler.sendEmptyMessage(MSG_LISTVIEW_LOADDING_REMOVE_TYPE_DISTANCE);
+		}
 	}
 
 	/**
