@@ -227,6 +227,11 @@ public class ScanPriceTabFragment extends BaseFragment {
 	public void error(String errorMsg) {
 		super.error(errorMsg);
 		mLoadingProgressBar.dismiss();
+		// A failed load-more drops its loading row and keeps the page for the next attempt.
+		if (isReshLeft && leftPage > cLeftPage) {
+			leftPage = cLeftPage;
+			mHandler.sendEmptyMessage(MSG_LISTVIEW_LOADDING_REMOVE_TYPE_PRICE);
+		}
 	}
 
 	/**
