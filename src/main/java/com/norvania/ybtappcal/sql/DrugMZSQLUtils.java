@@ -9,7 +9,7 @@ import com.norvania.ybtappcal.greendao.DrugMZDao;
 import java.util.List;
 
 public class DrugMZSQLUtils extends BaseSQL {
-    private static DrugMZSQLUtils instance;
+    private static volatile DrugMZSQLUtils instance;
     private static DrugMZDao mDrugMZSearchDao;
 
 
@@ -24,11 +24,11 @@ public class DrugMZSQLUtils extends BaseSQL {
         if (instance == null) {
             synchronized (DrugMZSQLUtils.class) {
                 if (instance == null) {
+                    mDaoSession = App.getDaoSession(context);
+                    mDrugMZSearchDao = mDaoSession.getDrugMZDao();
                     instance = new DrugMZSQLUtils();
                 }
             }
-            mDaoSession = App.getDaoSession(context);
-            mDrugMZSearchDao = mDaoSession.getDrugMZDao();
         }
         return instance;
     }
