@@ -9,7 +9,7 @@ import com.norvania.ybtappcal.greendao.DrugMoHuDao;
 import java.util.List;
 
 public class DrugSearchSQLUtils extends BaseSQL {
-    private static DrugSearchSQLUtils instance;
+    private static volatile DrugSearchSQLUtils instance;
     private static DrugMoHuDao mDrugSearchDao;
 
 
@@ -24,11 +24,11 @@ public class DrugSearchSQLUtils extends BaseSQL {
         if (instance == null) {
             synchronized (DrugSearchSQLUtils.class) {
                 if (instance == null) {
+                    mDaoSession = App.getDaoSession(context);
+                    mDrugSearchDao = mDaoSession.getDrugMoHuDao();
                     instance = new DrugSearchSQLUtils();
                 }
             }
-            mDaoSession = App.getDaoSession(context);
-            mDrugSearchDao = mDaoSession.getDrugMoHuDao();
         }
         return instance;
     }
