@@ -9,7 +9,7 @@ import com.norvania.ybtappcal.greendao.HosSearchDao;
 import java.util.List;
 
 public class HosSearchSQLUtils extends BaseSQL {
-    private static HosSearchSQLUtils instance;
+    private static volatile HosSearchSQLUtils instance;
     private static HosSearchDao mDrugMZSearchDao;
 
 
@@ -24,11 +24,11 @@ public class HosSearchSQLUtils extends BaseSQL {
         if (instance == null) {
             synchronized (HosSearchSQLUtils.class) {
                 if (instance == null) {
+                    mDaoSession = App.getDaoSession(context);
+                    mDrugMZSearchDao = mDaoSession.getHosSearchDao();
                     instance = new HosSearchSQLUtils();
                 }
             }
-            mDaoSession = App.getDaoSession(context);
-            mDrugMZSearchDao = mDaoSession.getHosSearchDao();
         }
         return instance;
     }
