@@ -47,7 +47,7 @@ public class AboutUsActivity extends Base2Activity {
 			public boolean onLongClick(View v) {
 				TextUtil.copy2(ybt_weixin.getText().toString().trim(),AboutUsActivity.this);
 				showDialog(getString(R.string.copy_text));
-				return false;
+				return true;
 			}
 		});
 		ybt_weixin.setOnClickListener(new View.OnClickListener() {
