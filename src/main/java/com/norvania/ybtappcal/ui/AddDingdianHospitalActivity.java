@@ -113,6 +113,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                 Intent intent = new Intent(AddDingdianHospitalActivity.this, SearchActivityActivity.class);
                 intent.putExtra("Key", "addhos");
                 intent.putExtra("Value", "One");
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 return true;
@@ -127,6 +128,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                 Intent intent = new Intent(AddDingdianHospitalActivity.this, SearchActivityActivity.class);
                 intent.putExtra("Key", "addhos");
                 intent.putExtra("Value", "Two");
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 return true;
@@ -141,6 +143,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                 Intent intent = new Intent(AddDingdianHospitalActivity.this, SearchActivityActivity.class);
                 intent.putExtra("Key", "addhos");
                 intent.putExtra("Value", "Three");
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 return true;
@@ -155,6 +158,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                 Intent intent = new Intent(AddDingdianHospitalActivity.this, SearchActivityActivity.class);
                 intent.putExtra("Key", "addhos");
                 intent.putExtra("Value", "Four");
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 return true;
@@ -169,6 +173,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                 Intent intent = new Intent(AddDingdianHospitalActivity.this, SearchActivityActivity.class);
                 intent.putExtra("Key", "addhos");
                 intent.putExtra("Value", "Five");
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 return true;
@@ -248,6 +253,7 @@ public class AddDingdianHospitalActivity extends ActionBarActivity {
                     OkHttpClientManager.postAsyn("http://app.vendor-app.example", parser.getSendJson(), new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            AppDialog.showOKDialog(AddDingdianHospitalActivity.this, "注册失败");
                         }
                         @Override
                         public void onResponse(String response) {
