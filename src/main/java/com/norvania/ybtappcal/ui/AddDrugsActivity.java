@@ -73,10 +73,10 @@ public class AddDrugsActivity extends Activity
 		add_drug.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				testData();
-				// Incremented after testData, so the row just built carries the previous count as
+				// Incremented before testData, so the row just built carries a new count as
 				// its tag.
 				count ++;
+				testData();
 			}
 		});
 	}
@@ -154,8 +154,8 @@ public class AddDrugsActivity extends Activity
 
 		testAddContent();
 
-		// Reads only lists.get(0). Rows that later testAddContent calls append are not built here.
-		for (int i = 0; i < 1; i++)
+		// Reads only the map that testAddContent has just appended to lists.
+		for (int i = lists.size() - 1; i < lists.size(); i++)
 		{
 			HashMap map = lists.get(i);
 			String type = (String) map.get("rowtype");
@@ -178,12 +178,19 @@ public class AddDrugsActivity extends Activity
 					arrHeadWidth, false);
 			itemCustom.setTag(count+"");
 			content.addView(view);
-			list_liner.add(itemCustom.getmData());
+			final List<Map<String, String>> rowData = itemCustom.getmData();
+			list_liner.add(rowData);
 			but_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Removes the delete button's parent view from content.
 					content.removeView( (View)v.getParent());
+					for (int k = 0; k < list_liner.size(); k++) {
+						if (list_liner.get(k) == rowData) {
+							list_liner.remove(k);
+							break;
+						}
+					}
 
 
 				}
