@@ -215,7 +215,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
                 // The reset must come before the popup opens, because the wheel starts at item 0
                 // and fires no change until it is scrolled.
                 pos = 0;
-                if (detailsBeanList != null && detailsBeanList.size() > 0) {
+                if (detailsBeanList != null && detailsBeanList.size() > 0 && guigeValue != null) {
                     initPop(guigeValue, true);
                     mPop.showAtLocation(main_liner, Gravity.BOTTOM, 0, 0);
                     // The price is filled again from the chosen spec on confirm.
@@ -275,6 +275,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
      */
     private void getDrug(String name) {
         myProgressDialog.showProgressDialog();
+        guigeValue = null;
         if (detailsBeanList != null && detailsBeanList.size() > 0) {
             detailsBeanList.clear();
         }
@@ -538,6 +539,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
                                             .setNegativeButton("是", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
+                                                    EventBus.getDefault().post(new AddHomeDrugEvent(new DrugsCalBean(list_drug_new.get(pos), yiBaoRuleBean, Integer.parseInt(ed_drugs_num.getText().toString()))));
                                                     if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
                                                         new AlertDialog(AddDurgsNoQuardActivity.this)
                                                                 .builder()
@@ -578,6 +580,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
                                             AppDialog.showOKDialog(AddDurgsNoQuardActivity.this, "您的定点医院不符合本药品适用医院等级");
                                         }
                                     }).show();
+                                    return;
                                 } else {
                                     // Hospital grade too low and no alternative condition: the drug is not added
                                     AppDialog.showOKDialog(AddDurgsNoQuardActivity.this, "就诊医院不满足该药品的医院限制条件");
@@ -591,8 +594,8 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
 
                             // With no hospital grade on the rule, only the alternative hospital
                             // condition and the disease condition are asked, in that order.
-                            // Answering "否" to the hospital condition stops at a message, but the
-                            // post below has already run.
+                            // Answering "否" to the hospital condition stops at a message, and
+                            // nothing is posted.
                             if (!TextUtil.isNull(yiBaoRuleBean.getHospitalOther())) {
 
                                 new AlertDialog(AddDurgsNoQuardActivity.this)
@@ -602,6 +605,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
                                         .setNegativeButton("是", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
+                                                EventBus.getDefault().post(new AddHomeDrugEvent(new DrugsCalBean(list_drug_new.get(pos), yiBaoRuleBean, Integer.parseInt(ed_drugs_num.getText().toString()))));
                                                 if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
                                                     new AlertDialog(AddDurgsNoQuardActivity.this)
                                                             .builder()
@@ -642,6 +646,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
                                         AppDialog.showOKDialog(AddDurgsNoQuardActivity.this, "您的定点医院不符合本药品适用医院等级");
                                     }
                                 }).show();
+                                return;
                             } else {
                                 if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
                                     new AlertDialog(AddDurgsNoQuardActivity.this)
