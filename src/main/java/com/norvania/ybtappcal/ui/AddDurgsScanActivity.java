@@ -223,7 +223,9 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
                 // The wheel opens on its first item, and pos changes only when the wheel scrolls.
                 // Resetting pos here makes "ok" without scrolling pick index 0.
                 pos = 0;
-                if (detailsBeanList != null && detailsBeanList.size() > 0) {
+                if (detailsBeanList != null && detailsBeanList.size() > 0 && guigeValue == null) {
+                    AppDialog.showOKDialog(AddDurgsScanActivity.this, "请先选择药品厂家");
+                } else if (detailsBeanList != null && detailsBeanList.size() > 0) {
                     initPop(guigeValue,true);
                     mPop.showAtLocation(main_liner, Gravity.BOTTOM, 0, 0);
                     // The price follows the chosen spec, so it is cleared until a spec is
@@ -491,6 +493,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
                                         yiBaoRuleBean.getHospitalOther()).setNegativeButton("是", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        postDrug();
                                         if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
                                             new AlertDialog(AddDurgsScanActivity.this)
                                                     .builder()
@@ -502,7 +505,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
                                                         public void onClick(View v) {
                                                             // The ratio is written only when the user answers
                                                             // this dialog. The dialogs do not block, so the
-                                                            // AddHomeDrugEvent after the if/else is posted with
+                                                            // AddHomeDrugEvent is posted with
                                                             // this bean before the answer arrives.
                                                             yiBaoRuleBean.setRatio("A");
                                                             if (isH) {
@@ -541,6 +544,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
                                         AppDialog.showOKDialog(AddDurgsScanActivity.this, "您的定点医院不符合本药品适用医院等级");
                                     }
                                 }).show();
+                                return;
 
                             } else {
                                 //应进入疾病判断
@@ -591,6 +595,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
 
                                             @Override
                                             public void onClick(View v) {
+                                                postDrug();
                                                 if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
                                                     new AlertDialog(AddDurgsScanActivity.this)
                                                             .builder()
@@ -636,6 +641,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
                                                 "您的定点医院不符合本药品适用医院等级");
                                     }
                                 }).show();
+                                return;
 
                             } else {
                                 if (!TextUtil.isNull(yiBaoRuleBean.getDisease())) {
@@ -771,6 +777,13 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    private void postDrug() {
+        EventBus.getDefault().post(
+                new AddHomeDrugEvent(new DrugsCalBean(list_drug_new
+                        .get(pos), yiBaoRuleBean, Integer
+                        .parseInt(ed_drugs_num.getText().toString()))));
     }
 
     /**
