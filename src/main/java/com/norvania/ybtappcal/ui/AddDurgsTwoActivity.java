@@ -86,7 +86,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
     private MyProgressDialog myProgressDialog;
     private List<DrugDetailsBean> detailsBeanList;
     /**
-     * Wheel index shared by both popups. The wheel listener writes it, and it indexes guigeValue,
+     * Wheel index shared by both popups. The OK button of either popup writes it, and it indexes guigeValue,
      * priceValue and list_drug_new alike.
      */
     private int pos = 0;
@@ -235,9 +235,8 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
         more_drugs_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pos may still hold the index from the spec wheel. The wheel listener only fires
-                // on a change, so confirming without scrolling reads priceValue[0].
-                pos = 0;
+                // Each popup's wheel starts at row 0 and pos only changes on OK, so confirming
+                // without scrolling reads priceValue[0].
                 if (TextUtil.isNull(et_drugs_guige.getText().toString().trim())) {
                     AppDialog.showOKDialog(AddDurgsTwoActivity.this, "请先选择药品规格，在选择价格");
 
@@ -275,6 +274,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
         pop_wheelview.setVisibleItems(7);
         ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(this, value);
         pop_wheelview.setViewAdapter(adapter);
+        final int[] selected = {0};
         tv_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -286,6 +286,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
 
             @Override
             public void onClick(View v) {
+                pos = selected[0];
                 if (isGUige) {
                     et_drugs_guige.setText(guigeValue[pos]);
                     // Must run after a spec is picked. It fills list_drug_new and priceValue,
@@ -303,7 +304,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
         pop_wheelview.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                pos = newValue;
+                selected[0] = newValue;
             }
         });
     }
@@ -450,6 +451,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                     // "A" when the user confirms one of the disease
                                                     // conditions, "B" when not.
                                                     yiBaoRuleBean.setRatio("A");
+                                                    postDrug();
                                                     if (isH) {
                                                         showDialog("添加成功，是否继续添加");
                                                     } else {
@@ -460,6 +462,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                         @Override
                                         public void onClick(View v) {
                                             yiBaoRuleBean.setRatio("B");
+                                            postDrug();
                                             if (isH) {
                                                 showDialog("添加成功，是否继续添加");
                                             } else {
@@ -469,6 +472,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                         }
                                     }).show();
                                 } else {
+                                    postDrug();
                                     if (isH) {
                                         showDialog("添加成功，是否继续添加");
                                     } else {
@@ -492,6 +496,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                                     @Override
                                                                     public void onClick(View v) {
                                                                         yiBaoRuleBean.setRatio("A");
+                                                                        postDrug();
                                                                         if (isH) {
                                                                             showDialog("添加成功，是否继续添加");
                                                                         } else {
@@ -502,6 +507,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                             @Override
                                                             public void onClick(View v) {
                                                                 yiBaoRuleBean.setRatio("B");
+                                                                postDrug();
                                                                 if (isH) {
                                                                     showDialog("添加成功，是否继续添加");
                                                                 } else {
@@ -510,6 +516,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                             }
                                                         }).show();
                                                     } else {
+                                                        postDrug();
                                                         if (isH) {
                                                             showDialog("添加成功，是否继续添加");
                                                         } else {
@@ -528,7 +535,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                 } else {
                                     // Hospital grade too low and no alternative condition: the drug is not added
                                     AppDialog.showOKDialog(AddDurgsTwoActivity.this, "就诊医院不满足该药品的医院限制条件");
-                                    // The only path here that skips the post below.
+                                    // Nothing is posted on this path.
                                     return;
                                 }
                             }
@@ -550,6 +557,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                                 @Override
                                                                 public void onClick(View v) {
                                                                     yiBaoRuleBean.setRatio("A");
+                                                                    postDrug();
                                                                     if (isH) {
                                                                         showDialog("添加成功，是否继续添加");
                                                                     } else {
@@ -560,6 +568,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                         @Override
                                                         public void onClick(View v) {
                                                             yiBaoRuleBean.setRatio("B");
+                                                            postDrug();
                                                             if (isH) {
                                                                 showDialog("添加成功，是否继续添加");
                                                             } else {
@@ -568,6 +577,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                         }
                                                     }).show();
                                                 } else {
+                                                    postDrug();
                                                     if (isH) {
                                                         showDialog("添加成功，是否继续添加");
                                                     } else {
@@ -590,6 +600,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                                 @Override
                                                 public void onClick(View v) {
                                                     yiBaoRuleBean.setRatio("A");
+                                                    postDrug();
                                                     if (isH) {
                                                         showDialog("添加成功，是否继续添加");
                                                     } else {
@@ -600,6 +611,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                         @Override
                                         public void onClick(View v) {
                                             yiBaoRuleBean.setRatio("B");
+                                            postDrug();
                                             if (isH) {
                                                 showDialog("添加成功，是否继续添加");
                                             } else {
@@ -608,6 +620,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                         }
                                     }).show();
                                 } else {
+                                    postDrug();
                                     if (isH) {
                                         showDialog("添加成功，是否继续添加");
                                     } else {
@@ -616,12 +629,6 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
                                 }
                             }
                         }
-
-                        // Reached as soon as the dialogs are shown, not after they are answered.
-                        // The dialogs do not block, so the post happens before any ratio is
-                        // chosen, and also when the hospital condition is declined. The count
-                        // field must parse as an int or this throws.
-                        EventBus.getDefault().post(new AddHomeDrugEvent(new DrugsCalBean(list_drug_new.get(pos), yiBaoRuleBean, Integer.parseInt(ed_drugs_num.getText().toString()))));
                     }
 
 
@@ -647,6 +654,14 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
 
             }
         });
+    }
+
+    /**
+     * Posts the current drug with the rule as answered so far. The count field must parse as an
+     * int or this throws.
+     */
+    private void postDrug() {
+        EventBus.getDefault().post(new AddHomeDrugEvent(new DrugsCalBean(list_drug_new.get(pos), yiBaoRuleBean, Integer.parseInt(ed_drugs_num.getText().toString()))));
     }
 
     @Override
