@@ -126,7 +126,7 @@ public class AddPeopleNameActivity extends ActionBarActivity{
                                 JSONObject jo = new JSONObject(parser.getResult());
                                 // Only a "Result" of "1" counts as success. Any other value shows
                                 // the server's "Error" text. A missing key throws JSONException,
-                                // which is only logged.
+                                // which is logged and shown as a failure toast.
                                 if (jo.getString("Result").equals("1")){
                                     // Saving the person and posting AddPeopleEvent come after this
                                     // call. Both happen only on success.
@@ -139,6 +139,7 @@ public class AddPeopleNameActivity extends ActionBarActivity{
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddPeopleNameActivity.this,"注册失败",Toast.LENGTH_SHORT).show();
                             }
 
                         }
