@@ -3,6 +3,7 @@ package com.norvania.ybtappcal.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.norvania.ybtappcal.R;
@@ -70,6 +71,7 @@ public class BendiDanganctivity extends Base2Activity {
         OkHttpClientManager.postAsyn("http://app.service.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(BendiDanganctivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -78,6 +80,9 @@ public class BendiDanganctivity extends Base2Activity {
                     show(new JSONArray(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(BendiDanganctivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
