@@ -195,6 +195,7 @@ public class CalDetailsActivity extends AppCompatActivity implements ListItemCli
 						@Override
 						public void onError(Request request, Exception e) {
 							myProgressDialog.closeProgressDialog();
+							AppDialog.showOKDialog(CalDetailsActivity.this, "网络请求失败，请稍后重试");
 						}
 
 						@Override
