@@ -85,6 +85,7 @@ public class ChangePassActivity extends Base2Activity {
 							OkHttpClientManager.postAsyn("http://service.medcalc.example", object.toString(), new OkHttpClientManager.ResultCallback<String>() {
 								@Override
 								public void onError(Request request, Exception e) {
+									AppDialog.showOKDialog(ChangePassActivity.this, "修改失败");
 								}
 								@Override
 								public void onResponse(String response) {
@@ -106,6 +107,7 @@ public class ChangePassActivity extends Base2Activity {
 											}
 										} catch (JSONException e) {
 											e.printStackTrace();
+											AppDialog.showOKDialog(ChangePassActivity.this, "修改失败");
 										}
 									}
 									Logger.e("asdasd", response);
@@ -116,6 +118,12 @@ public class ChangePassActivity extends Base2Activity {
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -158,6 +166,7 @@ public class ChangePassActivity extends Base2Activity {
 					code = ja.getString(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					AppDialog.showOKDialog(ChangePassActivity.this, "验证码获取失败");
 				}
 				
 			}
