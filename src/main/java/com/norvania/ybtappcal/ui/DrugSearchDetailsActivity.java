@@ -170,6 +170,7 @@ public class DrugSearchDetailsActivity extends AppCompatActivity implements List
         shaixuan_renke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBeanList == null) return;
                 // Clears the 医保 highlight and both arrows first, so only the control just clicked
                 // looks active.
                 reset();
@@ -197,6 +198,7 @@ public class DrugSearchDetailsActivity extends AppCompatActivity implements List
         shaixuan_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBeanList == null) return;
                 reset();
                 // isPriceH2L starts false, so the first price click sorts low to high. Each click
                 // flips the flag for the next click.
@@ -222,6 +224,7 @@ public class DrugSearchDetailsActivity extends AppCompatActivity implements List
         shaixuan_yibao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBeanList == null) return;
                 reset();
                 shaixuan_yibao.setTextColor(Color.parseColor("#FF5000"));
                 // yibao_value steps 0 → 1 → 2 → 0, one step per click. Each step shows the next
