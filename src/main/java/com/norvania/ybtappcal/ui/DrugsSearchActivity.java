@@ -269,6 +269,12 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
         OkHttpClientManager.postAsyn("http://backend.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                drugs_list.remove(searchEvent);
+                list_yidi.remove(drugMoHu_bean);
+                if (scanDrugsAdapter != null) {
+                    scanDrugsAdapter.notifyDataSetChanged();
+                }
+                Toast.makeText(getApplicationContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
                 myProgressDialog.closeProgressDialog();
             }
 
@@ -281,16 +287,16 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
                     List<YiBaoRuleBean> rule_list_new = gson.fromJson(response, type);
                     Intent intent = new Intent(DrugsSearchActivity.this,DrugSearchDetailsActivity.class);
                     if (rule_list_new.size()>0){
-                        rule_list.addAll(rule_list_new);
+                        rule_list.add(rule_list_new.get(0));
                         intent.putExtra("drugs",rule_list_new.get(0));
                     }else {
-                        // An empty rule list still adds one entry, built from beans with an empty
+                        // An empty rule list still adds one entry, built from drugMoHu_bean with an empty
                         // yType, so rule_list grows by one for each drug and the detail screen
                         // always gets a "drugs" extra.
                         List<YiBaoRuleBean> rule_list_nu = new ArrayList<>();
                         YiBaoRuleBean ban = new YiBaoRuleBean();
-                        ban.setDrugNameID(beans.getDrugNameID());
-                        ban.setName(beans.getName());
+                        ban.setDrugNameID(drugMoHu_bean.getDrugNameID());
+                        ban.setName(drugMoHu_bean.getName());
                         ban.setyType("");
                         rule_list_nu.add(ban);
                         rule_list.addAll(rule_list_nu);
