@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,8 +123,8 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
         });
         TextView toolbar_title = (TextView) mToolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText("我的优化");
-        mToolbar.setSubtitleTextColor(R.color.white);
-        mToolbar.setTitleTextColor(R.color.white);
+        mToolbar.setSubtitleTextColor(getResources().getColor(R.color.white));
+        mToolbar.setTitleTextColor(getResources().getColor(R.color.white));
         mToolbar.setOnMenuItemClickListener(onMenuItemClick);
 
         dialog = new AlertDialog(this).builder()
@@ -255,6 +256,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
 
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(MyYouhuaActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -302,6 +304,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
 
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(MyYouhuaActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -320,6 +323,7 @@ public class MyYouhuaActivity extends AppCompatActivity implements ListItemClick
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyYouhuaActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
