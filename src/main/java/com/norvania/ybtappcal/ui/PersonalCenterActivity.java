@@ -27,6 +27,11 @@ public class PersonalCenterActivity extends Base2Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personl_message);
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			caobanFragment = (CanbaoXinxiFragment) fragmentManager.findFragmentByTag("canbao");
+			danganFragment = (DanganFragment) fragmentManager.findFragmentByTag("dangan");
+			personlMessFragment = (PersonlMessFragment) fragmentManager.findFragmentByTag("personlMess");
+		}
 		tv_canbao = (TextView) findViewById(R.id.button_one);
 		tv_dangan = (TextView) findViewById(R.id.button_two);
 		tv_personlMes = (TextView) findViewById(R.id.button_three);
@@ -76,7 +81,7 @@ public class PersonalCenterActivity extends Base2Activity {
 			if (caobanFragment == null) {
 
 				caobanFragment = new CanbaoXinxiFragment();
-				transaction.add(R.id.message_content, caobanFragment);
+				transaction.add(R.id.message_content, caobanFragment, "canbao");
 
 			} else {
 
@@ -92,7 +97,7 @@ public class PersonalCenterActivity extends Base2Activity {
 			if (danganFragment == null) {
 
 				danganFragment = new DanganFragment();
-				transaction.add(R.id.message_content, danganFragment);
+				transaction.add(R.id.message_content, danganFragment, "dangan");
 
 			} else {
 				transaction.show(danganFragment);
@@ -105,7 +110,7 @@ public class PersonalCenterActivity extends Base2Activity {
 			if (personlMessFragment == null) {
 
 				personlMessFragment = new PersonlMessFragment();
-				transaction.add(R.id.message_content, personlMessFragment);
+				transaction.add(R.id.message_content, personlMessFragment, "personlMess");
 
 			} else {
 
