@@ -118,9 +118,9 @@ public class SearchHomeDurgsActivity extends AppCompatActivity {
                 lvResults.setVisibility(View.VISIBLE);
 
                 if (lvResults.getAdapter() == null) {
-                    lvResults.setAdapter(autoCompleteAdapter);
+                    lvResults.setAdapter(new SearchViewDrugAdapter(SearchHomeDurgsActivity.this, resultData, R.layout.activity_search_autotext_list));
                 } else {
-                    autoCompleteAdapter.notifyDataSetChanged();
+                    ((SearchViewDrugAdapter) lvResults.getAdapter()).notifyDataSetChanged();
                 }
             }
 
