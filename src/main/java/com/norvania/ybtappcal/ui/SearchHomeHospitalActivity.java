@@ -43,6 +43,7 @@ public class SearchHomeHospitalActivity extends AppCompatActivity {
     private List<HosSearch> resultData;
     private List<HosSearch> dbData;
     private SearchHosAdapter autoCompleteAdapter;
+    private SearchHosAdapter resultAdapter;
     private Toolbar mToolbar;
     private TextView mTitleTx;
     private String Key;
@@ -99,10 +100,10 @@ public class SearchHomeHospitalActivity extends AppCompatActivity {
                 // it.
                 if (lvResults.getAdapter() == null) {
                     //获取搜索数据 设置适配器
-                    lvResults.setAdapter(autoCompleteAdapter);
+                    lvResults.setAdapter(resultAdapter);
                 } else {
                     //更新搜索数据
-                    autoCompleteAdapter.notifyDataSetChanged();
+                    resultAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -177,7 +178,7 @@ public class SearchHomeHospitalActivity extends AppCompatActivity {
                 }
             }
         }
-        // initData calls this before getResultData, so the shared adapter is created here over
+        // initData calls this before getResultData, so the autocomplete adapter is created here over
         // autoCompleteData.
         if (autoCompleteAdapter == null) {
             autoCompleteAdapter = new SearchHosAdapter(getApplicationContext(),
@@ -202,11 +203,11 @@ public class SearchHomeHospitalActivity extends AppCompatActivity {
                 }
             }
         }
-        if (autoCompleteAdapter == null) {
-            autoCompleteAdapter = new SearchHosAdapter(getApplicationContext(),
+        if (resultAdapter == null) {
+            resultAdapter = new SearchHosAdapter(getApplicationContext(),
                     resultData, R.layout.activity_search_autotext_list2);
         } else {
-            autoCompleteAdapter.notifyDataSetChanged();
+            resultAdapter.notifyDataSetChanged();
         }
     }
     @Override
