@@ -46,7 +46,7 @@ public class SettingActivity extends Base2Activity {
         setContentView(R.layout.activity_setting);
         progressDialog = new MyProgressDialog(this, "更新医保库...");
         // "active" marks the screen as visible for the reload callback, and onStop clears it. It
-        // is set only here in onCreate, so once this instance is stopped the flag stays false.
+        // is set here in onCreate and again in onStart whenever this instance becomes visible.
         SharedPreferences sp = getSharedPreferences("OURINFO", 0);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("active", true);
@@ -100,13 +100,9 @@ public class SettingActivity extends Base2Activity {
 
     public void initData() {
         progressDialog.showProgressDialog();
-        // All four tables are cleared before any request is sent, so a failed request leaves its
-        // table empty until the next reload. An empty hospital table makes the hospital search
+        // Each table is cleared only when its request succeeds, so a failed request leaves its
+        // table with the previous contents. An empty hospital table makes the hospital search
         // fetch it again.
-        DrugSearchSQLUtils.getInstance(SettingActivity.this).clearContent();
-        HosSearchSQLUtils.getInstance(SettingActivity.this).clearContent();
-        DrugMZSQLUtils.getInstance(SettingActivity.this).clearContent();
-        ProporSQLUtils.getInstance(SettingActivity.this).clearContent();
         HuanCunParser parser2 = new HuanCunParser("DrugsSearch");
         // Only this request's callbacks close the progress dialog, so the dialog can close while
         // the other three requests are still pending.
@@ -116,6 +112,7 @@ public class SettingActivity extends Base2Activity {
             public void comeback(BaseEntity response) {
                 String result = parser2.getResult();
                 List<DrugMoHu> lsit = JSON.parseArray(result, DrugMoHu.class);
+                DrugSearchSQLUtils.getInstance(SettingActivity.this).clearContent();
                 DrugSearchSQLUtils.getInstance(SettingActivity.this)
                         .saveCanbaoLists(lsit);
                 progressDialog.closeProgressDialog();
@@ -141,6 +138,7 @@ public class SettingActivity extends Base2Activity {
             public void comeback(BaseEntity response) {
                 String result = parser.getResult();
                 List<HosSearch> lsit = JSON.parseArray(result, HosSearch.class);
+                HosSearchSQLUtils.getInstance(SettingActivity.this).clearContent();
                 HosSearchSQLUtils.getInstance(SettingActivity.this).saveCanbaoLists(lsit);
             }
 
@@ -157,6 +155,7 @@ public class SettingActivity extends Base2Activity {
             public void comeback(BaseEntity response) {
                 String result = Hparser2.getResult();
                 List<DrugMZ> lsit = JSON.parseArray(result, DrugMZ.class);
+                DrugMZSQLUtils.getInstance(SettingActivity.this).clearContent();
                 DrugMZSQLUtils.getInstance(SettingActivity.this)
                         .saveCanbaoLists(lsit);
             }
@@ -178,9 +177,10 @@ public class SettingActivity extends Base2Activity {
                 JSONArray ja;
                 try {
                     // The body must be a JSON array. On a JSONException nothing is saved and the
-                    // proportion table stays empty.
+                    // proportion table keeps its previous contents.
                     ja = new JSONArray(result);
                     List<CanbaoBaoxiaoBean> canbao_list = JSON.parseArray(ja.toString(), CanbaoBaoxiaoBean.class);
+                    ProporSQLUtils.getInstance(SettingActivity.this).clearContent();
                     ProporSQLUtils.getInstance(SettingActivity.this).saveCanbaoLists(canbao_list);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -191,6 +191,15 @@ public class SettingActivity extends Base2Activity {
             public void comeFail(BaseEntity resule) {
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        SharedPreferences sp = getSharedPreferences("OURINFO", 0);
+        SharedPreferences.Editor ed = sp.edit();
+        ed.putBoolean("active", true);
+        ed.commit();
     }
 
     @Override
