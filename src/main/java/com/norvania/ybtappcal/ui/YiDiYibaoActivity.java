@@ -76,6 +76,8 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
     private MyProgressDialog myProgressDialog;
     private People mPeople;
     private int showDiaPos;
+    private boolean saveFailed;
+    private ScanDrugsEvent pendingScan;
     private AlertDialog dialog;
     private TextView tv_select_city;
     private List<YidiDrugsDetailsBean> list_details;
@@ -133,9 +135,9 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                 yb_type="";
                 jz_city="";
                 hos_levels="";
-                list_details.clear();
+                if (list_details != null) list_details.clear();
                 list_yidi.clear();
-                adaper.notifyDataSetChanged();
+                if (adaper != null) adaper.notifyDataSetChanged();
                 tv_select_city.setText("选择城市");
                 tv_select_canbaotype.setText("选择类型");
                 tv_jz_city.setText("选择城市");
@@ -147,6 +149,9 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (list_details == null || list_details.isEmpty()) return;
+                showDiaPos = 0;
+                saveFailed = false;
                 myProgressDialog.showProgressDialog();
                 for (YidiDrugsDetailsBean bean : list_details) {
                     saveDrugs(bean.getName(),bean.getDrugNameID(),bean.getyType(),bean.getOther(),bean.getDrugType(),bean.getProvince());
@@ -325,6 +330,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
     }
 
     private void netWork(final String className) {
+        final DrugMoHu drug = beans;
         JSONObject jo = new JSONObject();
         JsonUtils.AddJson(jo, "Class", className);
         JsonUtils.AddJson(jo, "DrugNameID", beans.getDrugNameID());
@@ -333,6 +339,8 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
         OkHttpClientManager.postAsyn("http://app.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                list_yidi.remove(drug);
+                AppDialog.showOKDialog(YiDiYibaoActivity.this, "查询失败，请重试");
             }
             @Override
             public void onResponse(String response) {
@@ -345,6 +353,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                         Type type = new TypeToken<List<YidiDrugsDetailsBean>>() {
                         }.getType();
                         List<YidiDrugsDetailsBean> list_beans = gson.fromJson(response, type);
+                        int sizeBefore = list_details.size();
                         if (list_beans != null && list_beans.size() > 0){
                             for (YidiDrugsDetailsBean yidiDrugsDetailsBean : list_beans) {
                                 if (yidiDrugsDetailsBean.getName().equals(beans.getName())){
@@ -366,7 +375,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                                 myListview.setAdapter(adaper);
                             }
                         }
-                            if (list_details.size() > 0) {
+                            if (list_details.size() > sizeBefore) {
                                 linerTitlebar.setVisibility(View.VISIBLE);
                                 myListview.setVisibility(View.VISIBLE);
                                 adaper = new YidiYibaoAdapter(YiDiYibaoActivity.this, list_details, YiDiYibaoActivity.this);
@@ -406,6 +415,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
         });
     }
     private void netWork2(final String className) {
+        final DrugMoHu drug = beans;
         if (list_details==null){
             list_details=new ArrayList<>();
         }
@@ -417,6 +427,8 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
         OkHttpClientManager.postAsyn("http://app.example", jo.toString(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                list_yidi.remove(drug);
+                AppDialog.showOKDialog(YiDiYibaoActivity.this, "查询失败，请重试");
             }
 
             @Override
@@ -480,33 +492,43 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        myProgressDialog.closeProgressDialog();
+                        onSaveDone(false);
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        boolean ok = false;
                         if (response != null) {
                             try {
                                 JSONObject json = new JSONObject(response);
                                 String result = json.getString("Result");
-                                if (result.equals("1")) {
-                                    if (!dialog.isShowing())
-                                    dialog.show();
-                                }else {
-                                    AppDialog.showOKDialog(YiDiYibaoActivity.this, "保存失败，请重试");
-                                }
+                                ok = result.equals("1");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        myProgressDialog.closeProgressDialog();
+                        onSaveDone(ok);
                     }
                 });
+    }
+    private void onSaveDone(boolean ok) {
+        if (!ok) saveFailed = true;
+        if (--showDiaPos > 0) return;
+        myProgressDialog.closeProgressDialog();
+        if (saveFailed) {
+            AppDialog.showOKDialog(YiDiYibaoActivity.this, "保存失败，请重试");
+        } else if (!dialog.isShowing()) {
+            dialog.show();
+        }
     }
     public void onEvent(ScanDrugsEvent searchEvent) {
         if (searchEvent != null&&searchEvent.getType().equals("YDYB")) {
             isFind=false;
             getYidiDrugs();
+            if (dbData.isEmpty()) {
+                pendingScan = searchEvent;
+                return;
+            }
             if (list_details==null){
                 list_details=new ArrayList<>();
             }
@@ -546,6 +568,15 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                     String result = parser2.getResult();
                     dbData = JSON.parseArray(result, DrugMoHu.class);
                     DrugSearchSQLUtils.getInstance(YiDiYibaoActivity.this).saveCanbaoLists(dbData);
+                    if (pendingScan != null) {
+                        ScanDrugsEvent scan = pendingScan;
+                        pendingScan = null;
+                        if (dbData != null && !dbData.isEmpty()) {
+                            onEvent(scan);
+                        } else {
+                            AppDialog.showOKDialog(YiDiYibaoActivity.this, "该药品暂不支持查询");
+                        }
+                    }
                 }
 
                 @Override
