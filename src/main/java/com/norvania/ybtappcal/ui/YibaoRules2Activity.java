@@ -334,7 +334,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkThreeLevel.setClickable(true);
                     resetView();
                     // JMXS and LNWY types use one rate row. Other types take the bracket path.
-                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
+                    if (mPeople != null && ("JMXS".equals(mPeople.getYbtype()) || "LNWY".equals(mPeople.getYbtype()))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -354,7 +354,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkThreeLevel.setChecked(false);
                     checkThreeLevel.setClickable(true);
                     resetView();
-                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
+                    if (mPeople != null && ("JMXS".equals(mPeople.getYbtype()) || "LNWY".equals(mPeople.getYbtype()))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -373,7 +373,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     checkTwoLevel.setChecked(false);
                     checkTwoLevel.setClickable(true);
                     resetView();
-                    if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
+                    if (mPeople != null && ("JMXS".equals(mPeople.getYbtype()) || "LNWY".equals(mPeople.getYbtype()))) {
                         getBXBL(0);
                     } else {
                         getBXBL(1);
@@ -401,7 +401,12 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
 
                         // A typed amount is applied only when the keyboard closes, not on every
                         // keystroke.
-                        float spend = Float.parseFloat(edSpendYuan.getText().toString().trim());
+                        float spend;
+                        try {
+                            spend = Float.parseFloat(edSpendYuan.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         float max = Float.parseFloat(tvMaxValue.getText().toString().trim());
                         String value = String.format("%.4f", spend / max * 100);
                         editValue = spend;
@@ -411,7 +416,11 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                                 isEdit = true;
                                 // Progress is spend / max * 10,000,000.
                                 seekBarOne.setProgress((int) (spend / max * 10000000));
-                                changeValue(spend, false);
+                                if (isShequ == -1 || LIST == null || LIST.size() == 0) {
+                                    isEdit = false;
+                                } else {
+                                    changeValue(spend, false);
+                                }
                                 Logger.e(" >>>>>>");
                             } else {
                                 // Within range, setProgress fires onProgressChanged, which
@@ -426,7 +435,9 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                                 isEdit = true;
                                 seekBarOne.setProgress((int) (spend / max * 10000000));
                                 //调用计算方法
-                                if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
+                                if (levele == -1 || LIST == null || LIST.size() == 0) {
+                                    isEdit = false;
+                                } else if (mPeople != null && (mPeople.getYbtype().equals("JMXS") || mPeople.getYbtype().equals("LNWY"))) {
                                     changXS(editValue, false);
                                 } else {
                                     changHosV(editValue, false);
