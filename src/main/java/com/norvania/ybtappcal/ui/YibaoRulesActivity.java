@@ -282,6 +282,8 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
                     // mode.
                     isShequ = -1;
                     checkOneLevel.setClickable(true);
+                    checkTwoLevel.setClickable(true);
+                    checkThreeLevel.setClickable(true);
                     check_shequ.setChecked(false);
                     check_feishequ.setChecked(false);
 
@@ -403,6 +405,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
                     is=false;
                     isKeyBoardShow=false;
                     if (!TextUtil.isNull(edSpendYuan.getText().toString().trim())) {
+                       try {
                            float f = Float.parseFloat(edSpendYuan.getText().toString().trim());
 
                            float max = Float.parseFloat(tvMaxValue.getText().toString().trim());
@@ -413,6 +416,9 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
                            seekBarOne.setProgress((int) (f / max * 10000000));
 
                            Logger.e("Cal U", f + ". " + max + " . " + f / max);
+                       } catch (NumberFormatException e) {
+                           Logger.e("Cal U", "invalid amount");
+                       }
                        }
 
                 }
@@ -559,7 +565,7 @@ public class YibaoRulesActivity extends AppCompatActivity implements SeekBar.OnS
                 }
             }
 
-                if (LIST == null) {
+                if (LIST == null || LIST.size() == 0) {
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }
