@@ -83,9 +83,9 @@ public class YidiDrugSearchActivity extends Base2Activity {
                 // The first search attaches the adapter to the results list; later searches only
                 // refresh it.
                 if (lvResults.getAdapter() == null) {
-                    lvResults.setAdapter(autoCompleteAdapter);//更新
+                    lvResults.setAdapter(new YidiDrugsAdapter(YidiDrugSearchActivity.this, resultData));//更新
                 } else {
-                    autoCompleteAdapter.notifyDataSetChanged();
+                    ((YidiDrugsAdapter) lvResults.getAdapter()).notifyDataSetChanged();
                 }
             }
 
