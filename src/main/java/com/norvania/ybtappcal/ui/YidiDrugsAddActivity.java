@@ -48,9 +48,11 @@ public class YidiDrugsAddActivity extends Base2Activity {
         edDrugsName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent inetent = new Intent(YidiDrugsAddActivity.this, YidiDrugSearchActivity.class);
-                startActivity(inetent);
-                overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    Intent inetent = new Intent(YidiDrugsAddActivity.this, YidiDrugSearchActivity.class);
+                    startActivity(inetent);
+                    overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+                }
                 //点击了本控件
                 return true ;
             }
