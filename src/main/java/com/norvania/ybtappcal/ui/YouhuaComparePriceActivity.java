@@ -407,6 +407,7 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
 
                             // For a community pick the posted figure is the stored text from
                             // onEvent, not the total computed above.
+                            isShequ = event.getType().equals("社区");
                             if (isShequ) {
                                 Map mapZ = (Map) zifuEvent.get(pos);
                                 zifuValue = (String) mapZ.get("ZifuValue");
@@ -472,9 +473,12 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
                 double d2;
                 YouhuaBean p1 = (YouhuaBean) o1;
                 YouhuaBean p2 = (YouhuaBean) o2;
-                // Sorting always uses getzPrice, whatever hosType is. A missing price counts as 0.
-                d1 = TextUtil.isNull(p1.getDrugsDetails().getzPrice()) ? 0 : TextUtil.strToDouble(p1.getDrugsDetails().getzPrice());
-                d2 = TextUtil.isNull(p2.getDrugsDetails().getzPrice()) ? 0 : TextUtil.strToDouble(p2.getDrugsDetails().getzPrice());
+                // Sorting uses getzPrice for "SQ0" and getPrice otherwise, as in getYouhua. A
+                // missing price counts as 0.
+                String s1 = hosType.equals("SQ0") ? p1.getDrugsDetails().getzPrice() : p1.getDrugsDetails().getPrice();
+                String s2 = hosType.equals("SQ0") ? p2.getDrugsDetails().getzPrice() : p2.getDrugsDetails().getPrice();
+                d1 = TextUtil.isNull(s1) ? 0 : TextUtil.strToDouble(s1);
+                d2 = TextUtil.isNull(s2) ? 0 : TextUtil.strToDouble(s2);
 
                 // isHighTolow true puts larger values first. Equal values, and NaN on either side,
                 // compare as 0, so Collections.sort, being stable, keeps their existing order.
@@ -538,6 +542,16 @@ public class YouhuaComparePriceActivity extends AppCompatActivity implements Lis
         shaixuan_ZFprice.resetSanjiao();
         shaixuan_renke.resetSanjiao();
         shaixuan_price.resetSanjiao();
+        // Picks are stored by row index, so they are cleared before the rows are reordered.
+        pos = -1;
+        for (int p = 0; p < hosEvent.size(); p++) {
+            Map map1 = new HashMap();
+            map1.put("Event", null);
+            hosEvent.set(p, map1);
+            Map map2 = new HashMap();
+            map2.put("ZifuValue", "");
+            zifuEvent.set(p, map2);
+        }
 
     }
 
