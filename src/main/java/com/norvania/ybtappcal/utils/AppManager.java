@@ -3,6 +3,7 @@ package com.norvania.ybtappcal.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 /**
@@ -10,7 +11,7 @@ import java.util.Stack;
  */
 public class AppManager {
     private static AppManager instance;
-    private final Stack<Activity> activityStack = new Stack<Activity>();
+    private final Stack<WeakReference<Activity>> activityStack = new Stack<WeakReference<Activity>>();
 
     protected AppManager() {
     }
@@ -23,12 +24,13 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
-        activityStack.add(activity);
+        activityStack.add(new WeakReference<Activity>(activity));
     }
 
     public void finishAllActivityAndExit(Context context) {
-        for (Activity activity : activityStack) {
-            if (!activity.isFinishing()) {
+        for (WeakReference<Activity> ref : activityStack) {
+            Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
         }
