@@ -35,7 +35,7 @@ public class AnimaListView extends ListView {
 					listener.onLoadMore();
 				}
 			} else {
-				aniAdapter.removeData(AnimaListView.this.lastPosition - AnimaListView.this.getHeaderViewsCount() - 1);
+				aniAdapter.removeData(AnimaListView.this.lastPosition - 1);
 				AnimaListView.this.setEnabled(false);
 				aniAdapter.notifyDataSetChanged();
 				AnimaListView.this.setEnabled(true);
