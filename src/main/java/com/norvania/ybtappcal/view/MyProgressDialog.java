@@ -50,8 +50,10 @@ public class MyProgressDialog {
 			mProgressDialog.show(loadText);
 			mProgressDialog.setCanceledOnTouchOutside(false);
 			mProgressDialog.show();
-		} else if (mProgressDialog.isShowing()) {
-			mProgressDialog = null;
+		} else {
+			if (mProgressDialog.isShowing()) {
+				mProgressDialog.dismiss();
+			}
 			mProgressDialog = new AppsLoadingDialog(context);
 			mProgressDialog.show(loadText);
 			mProgressDialog.setCancelable(true);
