@@ -83,7 +83,6 @@ public class CountDownTimerManager {
 		// Any exception, including the range check in setTime, is caught and printed, and the
 		// views are then left unchanged.
 		try {
-			time=time+10;
 			String ss=time + "秒";
 			long day = 0;
 			long hour = 0;
