@@ -122,15 +122,17 @@ public class BaseService {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String body) {
+                JSONObject obj;
                 try {
-                    JSONObject obj = new JSONObject(body);
-                    if (obj.optInt("status", -1) == BaseResult.STATUS_SUCCESS) {
-                        callback.done(obj.optString("msg"), what, obj);
-                    } else {
-                        callback.error(error(what, obj.optString("msg", "请求失败"), false));
-                    }
+                    obj = new JSONObject(body);
                 } catch (Exception e) {
                     callback.error(error(what, "数据解析失败", false));
+                    return;
+                }
+                if (obj.optInt("status", -1) == BaseResult.STATUS_SUCCESS) {
+                    callback.done(obj.optString("msg"), what, obj);
+                } else {
+                    callback.error(error(what, obj.optString("msg", "请求失败"), false));
                 }
             }
         };
