@@ -51,6 +51,7 @@ public class PopupLoadWindow {
     private RelativeLayout littleRedPacked;
     private ImageView goldIcon;
     private Activity context;
+    private ObjectAnimator bobAnimator;
 
     /**
      * Full-screen reward popup. It shows money + "元" and bursts confetti, then runs a chain: text
@@ -183,7 +184,9 @@ public class PopupLoadWindow {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                startAnimation();
+                if (popupWindow != null) {
+                    startAnimation();
+                }
             }
 
             @Override
@@ -249,6 +252,7 @@ public class PopupLoadWindow {
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.setDuration(1500);
         animator.start();
+        bobAnimator = animator;
     }
 
     private void littePackgeAnim() {
@@ -312,7 +316,9 @@ public class PopupLoadWindow {
                 super.onAnimationEnd(animation);
                 littleRedPacked.setClickable(true);
                 littleRedPacked.setEnabled(true);
-                defaultLittePackgeAnim();
+                if (popupWindow != null) {
+                    defaultLittePackgeAnim();
+                }
             }
         });
     }
@@ -330,6 +336,10 @@ public class PopupLoadWindow {
     }
 
     public void dissmissPopWindow() {
+        if (bobAnimator != null) {
+            bobAnimator.cancel();
+            bobAnimator = null;
+        }
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
