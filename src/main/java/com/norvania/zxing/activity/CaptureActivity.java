@@ -175,6 +175,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             Intent intent;
             if (data.getInt("type") != 0) {
                 if (count < 1) {
+                    ((TextView) findViewById(R.id.tv_capture_info)).setText("未查到该条码的药品");
+                    if (hasSurface && camera == null) {
+                        initCamera(((SurfaceView) findViewById(R.id.preview_view)).getHolder());
+                    }
                     return;
                 }
                 List<DrugBean> list = JsonUtil.getListModle(data.toString(), "info",
