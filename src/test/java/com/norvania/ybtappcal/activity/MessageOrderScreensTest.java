@@ -145,6 +145,15 @@ public class MessageOrderScreensTest {
     }
 
     @Test
+    public void aCashbackWithThreeDecimalsIsRoundedInTheCart() throws Exception {
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent()
+                .putStringArrayListExtra("cart_ids", new ArrayList<>(Arrays.asList("G04"))));
+        cart.done("", 105, new JSONObject("{\"status\":0,\"data\":{\"list\":[{\"DKID\":\"G04\",\"DeKaiPrice\":\"24.10\",\"ReturnMoney\":\"1.205\"}]}}"));
+        ((ExpandableListView) cart.findViewById(R.id.expandable_lv)).performItemClick(null, 1, 0);
+        assertEquals("返现：¥1.21", text(cart, R.id.tv_fanxian));
+    }
+
+    @Test
     public void anEndedPromotionShowsItsShadow() throws Exception {
         PromotionActivity promotion = start(PromotionActivity.class, new Intent().putExtra("msg_params", "G03,G04"));
         final RecyclerView goods = (RecyclerView) promotion.findViewById(R.id.recycler_view);
