@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
@@ -167,6 +168,20 @@ public class SearchScanTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], ((HospitalBean) tab.getItemAtPosition(i)).getName());
         }
+    }
+
+    @Test
+    public void confirmingTheSameJobTypeAgainKeepsTwoTabs() throws Exception {
+        SharePreferenceUtil.put(context, "typejob.popischeck", true); // the tabs come with the result
+        Intent intent = new Intent(context, ScanResultActivity.class).putExtra("code", LIPITOR_CODE)
+                .putExtra("drugNameID", "").putExtra("venderID", "").putExtra("specificationsID", "");
+        final ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+        await(() -> result.getSupportFragmentManager().getFragments() != null && filled(result, ScanPriceTabFragment.class));
+        result.findViewById(R.id.ib_scan_right).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.pop_typejob_iv_check).performClick(); // unticked: ask again next time
+        popup.findViewById(R.id.pop_typejob_tv_determend).performClick();
+        assertEquals(2, ((ViewPager) result.findViewById(R.id.scan_result_viewpager)).getAdapter().getCount());
     }
 
     private static ListView tabList(ScanResultActivity result, Class<? extends Fragment> tab) {
