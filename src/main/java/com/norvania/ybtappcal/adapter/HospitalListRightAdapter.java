@@ -120,7 +120,7 @@ public class HospitalListRightAdapter extends BaseCommonAdapter<HospitalBean> {
             if (position > mOldCount - 1 && isAnimed) {
                 // Moving mOldCount forward keeps rows that were already animated from animating
                 // again on the next bind.
-                mOldCount = position;
+                mOldCount = position + 1;
                 Animation animation = AnimationUtils.loadAnimation(mContext,
                         R.anim.list_drug_scalresult);
                 ll.startAnimation(animation);
