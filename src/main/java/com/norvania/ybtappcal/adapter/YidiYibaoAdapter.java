@@ -70,7 +70,7 @@ public class YidiYibaoAdapter extends BaseAdapter {
         YidiDrugsDetailsBean yidiyibaoBean = yidiyibaoBeanList.get(position);
         viewHolder.tvDrugsName.setText(yidiyibaoBean.getName());
         // "甲" is checked before "乙", so a type holding both reads "报销". Anything else shows red
-        // "自费". A null type leaves the label's text unset.
+        // "自费". A null type clears the label's text.
         if (yidiyibaoBean.getyType() != null) {
             viewHolder.tvYibao.setTextColor(viewHolder.yibaoTextColors);
             if (yidiyibaoBean.getyType().contains("甲")) {
@@ -81,6 +81,8 @@ public class YidiYibaoAdapter extends BaseAdapter {
                 viewHolder.tvYibao.setText("自费");
                 viewHolder.tvYibao.setTextColor(Color.RED);
             }
+        } else {
+            viewHolder.tvYibao.setText("");
         }
         // The note icon shows only when getOther is non-empty. INVISIBLE keeps its space in the
         // row.
