@@ -1,5 +1,6 @@
 package com.norvania.ybtappcal.ui;
 
+import static com.norvania.ybtappcal.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.fragment.HomeFragment;
+import com.norvania.ybtappcal.greendao.HosSearch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import de.greenrobot.event.EventBus;
 
 /** The radio-tab shell MainActivity and the two demo screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,14 @@ public class MainActivityTest {
         assertEquals("门诊医保", title.getText().toString());
         assertEquals(main.getResources().getColor(R.color.gray), news.getCurrentTextColor());
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void aHospitalIsChosenBeforeSigningIn() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        TextView hospital = (TextView) main.findViewById(R.id.yiyuan_name);
+        EventBus.getDefault().post(new HosSearch(null, "H001", "北京协和医院", "东城区"));
+        await(() -> "北京协和医院".equals(hospital.getText().toString()));
     }
 
     @Test
