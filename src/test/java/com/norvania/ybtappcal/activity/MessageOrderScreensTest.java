@@ -85,6 +85,15 @@ public class MessageOrderScreensTest {
     }
 
     @Test
+    public void aMessageWithoutAPictureIsListed() throws Exception {
+        SysMessageActivity messages = start(SysMessageActivity.class, new Intent().putExtra("msg_category", 1));
+        final ListView rows = (ListView) messages.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() == 2);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("服务调整", ((TextView) row.findViewById(R.id.item_message_system_title)).getText().toString());
+    }
+
+    @Test
     public void buyAgainAddsTheGoodsAndOpensTheCartWithEachIdOnce() throws Exception {
         BuyAgainActivity buy = start(BuyAgainActivity.class, new Intent().putExtra("msg_params", "G01,G02").putExtra("MID", "M3"));
         final RecyclerView goods = (RecyclerView) buy.findViewById(R.id.recycler_view);
