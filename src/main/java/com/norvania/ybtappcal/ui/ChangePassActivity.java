@@ -35,6 +35,7 @@ public class ChangePassActivity extends Base2Activity {
 	private EditText edit_newpass;
 	private TextView send_yanzhen;
 	private String code;
+	private String codePhone;
 	private TimeCount timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,8 @@ public class ChangePassActivity extends Base2Activity {
 						AppDialog.showOKDialog(ChangePassActivity.this, "手机号格式不正确");
 					} else {
 						timer.start();
+						if (!edit_phone.getText().toString().trim().equals(codePhone)) code = null;
+						codePhone = edit_phone.getText().toString().trim();
 						String url="http://service.medcalc.example/api/VerifyCode.php?Phone="+edit_phone.getText().toString().trim();
 						new MyAsyncTask().execute(url);
 					}
@@ -72,7 +75,7 @@ public class ChangePassActivity extends Base2Activity {
 				if (TextUtil.isNull(edit_code.getText().toString().trim())) {
 					AppDialog.showOKDialog(ChangePassActivity.this, "验证码不能为空");
 				} else {
-					if (!edit_code.getText().toString().trim().equals(code)) {
+					if (!edit_code.getText().toString().trim().equals(code) || !edit_phone.getText().toString().trim().equals(codePhone)) {
 						AppDialog.showOKDialog(ChangePassActivity.this, "验证码不正确");
 					} else {
 						if (TextUtil.isNull(edit_newpass.getText().toString().trim()) || edit_newpass.getText().toString().trim().length()<6) {
