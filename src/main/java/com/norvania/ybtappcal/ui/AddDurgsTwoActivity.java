@@ -160,6 +160,7 @@ public class AddDurgsTwoActivity extends ActionBarActivity implements OnWheelCha
         auto_durgsname.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 Intent intent = new Intent(AddDurgsTwoActivity.this, SearchHomeDurgsActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
