@@ -166,6 +166,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
         auto_durgsname.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return true;
                 Intent it = new Intent(AddDurgsNoQuardActivity.this, SearchHomeDurgsActivity.class);
                 it.putExtra("Type", "NoScan");
                 startActivity(it);
