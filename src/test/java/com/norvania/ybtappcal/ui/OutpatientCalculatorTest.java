@@ -314,6 +314,25 @@ public class OutpatientCalculatorTest {
     }
 
     @Test
+    public void aDrugWhoseHospitalConditionIsDeclinedIsNotAdded() {
+        AddDurgsNoQuardActivity add = start(AddDurgsNoQuardActivity.class,
+                new Intent().putExtra("hosLevel", "1").putExtra("hosType", "非社区"));
+        add.findViewById(R.id.auto_drugs_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pickDrug(add, "二甲双胍");
+        waitForLoading();
+        add.findViewById(R.id.more_drugschangshang).performClick();
+        popupOk();
+        add.findViewById(R.id.more_drugsguige).performClick();
+        popupOk();
+        type(add, R.id.ed_drugs_num, "1");
+        add.findViewById(R.id.finishDrugs).performClick();
+        await(() -> "限糖尿病专科门诊".equals(dialogText(R.id.txt_msg)));
+        dialogButton(R.id.btn_pos);
+        assertEquals("您的定点医院不符合本药品适用医院等级", dialogText(R.id.txt_msg));
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
     public void prescriptionIsSavedFromTheCalculator() {
         ratesFromTheServer();
         NewMainActivity main = main();
