@@ -44,6 +44,7 @@ import com.norvania.ybtappcal.utils.CalculateUtils.CalUtils;
 import com.norvania.ybtappcal.utils.network.HttpResponse;
 import com.norvania.ybtappcal.utils.network.HuanCunParser;
 import com.norvania.ybtappcal.utils.network.Network;
+import com.norvania.ybtappcal.widget.wheelview.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -330,6 +331,22 @@ public class OutpatientCalculatorTest {
         dialogButton(R.id.btn_pos);
         assertEquals("您的定点医院不符合本药品适用医院等级", dialogText(R.id.txt_msg));
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aPriceWheelScrolledAndCancelledKeepsTheChosenVariant() {
+        NewMainActivity main = main();
+        pickHospital(main);
+        final AddDurgsTwoActivity add = openAddDrug(main, "阿莫西林");
+        add.findViewById(R.id.more_drugs_price).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) pop.findViewById(R.id.pop_wheel)).setCurrentItem(1);
+        pop.findViewById(R.id.tv_cancal).performClick();
+        type(add, R.id.ed_drugs_num, "1");
+        add.findViewById(R.id.finishDrugs).performClick();
+        await(() -> !events.isEmpty());
+        // 12.50 is V01's price; its community price is 11.80, V02's 9.20
+        assertEquals("11.80", ((AddHomeDrugEvent) events.get(0)).getType().getDrugsDetails().getzPrice());
     }
 
     @Test
