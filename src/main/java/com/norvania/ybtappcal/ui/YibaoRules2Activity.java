@@ -284,6 +284,8 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     // pick.
                     isShequ = -1;
                     checkOneLevel.setClickable(true);
+                    checkTwoLevel.setClickable(true);
+                    checkThreeLevel.setClickable(true);
                     check_shequ.setChecked(false);
                     check_feishequ.setChecked(false);
                     // This is the inpatient slider ceiling, ten times the outpatient one.
@@ -565,7 +567,7 @@ public class YibaoRules2Activity extends AppCompatActivity implements SeekBar.On
                     }
                     // With no level chosen there is no rule row, so the prompt is shown instead of
                     // a calculation.
-                    if (null == LIST) {
+                    if (null == LIST || LIST.size() == 0) {
                         if (!dialog.isShowing()) {
                             dialog.show();
                         }
