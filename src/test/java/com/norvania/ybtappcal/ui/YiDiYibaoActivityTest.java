@@ -129,6 +129,18 @@ public class YiDiYibaoActivityTest {
         assertEquals("该药品暂不支持查询", shownMessage());
     }
 
+    @Test
+    public void aDrugScannedBeforeTheDrugTableIsLoadedIsLookedUpOnceItArrives() throws Exception {
+        Activity yidi = open(YiDiYibaoActivity.class, null);
+        choose(yidi, R.id.canbao_city, "河北省");
+        choose(yidi, R.id.canbao_type, "城镇职工");
+        choose(yidi, R.id.jiuzhen_city, "北京市");
+        EventBus.getDefault().post(new ScanDrugsEvent("阿莫西林胶囊", "", "", "YDYB"));
+        ListView list = (ListView) yidi.findViewById(R.id.my_listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("报销", text(list.getAdapter().getView(0, null, list), R.id.tv_yibao));
+    }
+
     /** The message of the dialog on screen, if one is. */
     private static String shownMessage() {
         TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg);
