@@ -92,6 +92,18 @@ public class YibaoRulesActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aLevelPickedBySomeoneWithNoInsuranceTypeLooksNothingUp() {
+        People people = new People();
+        people.setPhone("13800000000");
+        ACache.get(RuntimeEnvironment.getApplication()).put("login", people);
+        Activity a = Robolectric.setupActivity(YibaoRules2Activity.class);
+        a.findViewById(R.id.chexk_hos).performClick();
+        a.findViewById(R.id.check_one_level).performClick();
+        drag(a, 50000, 400000);
+        assertEquals("0", text(a, R.id.baoxiao_num));
+    }
+
     private static Activity signedInScreen(Class<? extends Activity> screen) {
         People people = new People();
         people.setPhone("13800000000");
