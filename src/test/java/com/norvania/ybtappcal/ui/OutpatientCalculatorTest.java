@@ -229,6 +229,31 @@ public class OutpatientCalculatorTest {
     }
 
     @Test
+    public void theChosenRowsHospitalIsHandedBackAfterACommunityIsPickedForAnotherRow() {
+        YouhuaComparePriceActivity compare = comparison();
+        next(compare, Hos_Shequ_ListTotalActivity.class).finish();
+        ListView rows = (ListView) compare.findViewById(R.id.list_youhua);
+        rowOf(rows, 0).findViewById(R.id.select).performClick();
+        rowOf(rows, 0).findViewById(R.id.liner_caina).performClick();
+        final Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                ListView l = (ListView) places.findViewById(R.id.main_list);
+                return l != null && l.getAdapter() != null;
+            }
+        });
+        ListView list = (ListView) places.findViewById(R.id.main_list);
+        String hospital = ((TextView) rowOf(list, 0)).getText().toString();
+        list.performItemClick(rowOf(list, 0), 0, 0);
+        rowOf(rows, 1).findViewById(R.id.liner_caina).performClick();
+        Hos_Shequ_ListTotalActivity communities = next(compare, Hos_Shequ_ListTotalActivity.class);
+        communities.findViewById(R.id.title_tv2).performClick();
+        pickTip(search(communities), "万寿路");
+        menu(compare, R.id.finish);
+        assertTrue(text(youhua, R.id.tv_compare_value).contains("医疗机构:" + hospital));
+    }
+
+    @Test
     public void aDrugsStockistsListAndTheCommunityPriceHint() {
         Intent intent = new Intent().putExtra("DrugHostopID", "P001").putExtra("SQPrice", "11.80");
         final Hos_Shequ_ListTotalActivity places = start(Hos_Shequ_ListTotalActivity.class, intent);
