@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** G1 search and scan: SearchActivity, the typed barcode, the scanner and the scan result with its tabs. */
+/** Search and scan: SearchActivity, the typed barcode, the scanner and the scan result with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScanTest {
     private static final String LIPITOR_CODE = "6901234500042"; // 立普妥 in the server's data file
@@ -235,7 +235,7 @@ public class SearchScanTest {
 
     @Test
     public void aServerRefusalShowsItsMessage() throws Exception {
-        // No drug ids: the server answers 未找到该药品, which the G1 base shows as it is.
+        // No drug ids: the server answers 未找到该药品, which base.BaseActivity shows as it is.
         Robolectric.buildActivity(DrugDetailActivity.class, new Intent(context, DrugDetailActivity.class)).setup();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未找到该药品", ShadowToast.getTextOfLatestToast());

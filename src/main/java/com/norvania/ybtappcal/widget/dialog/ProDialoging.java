@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvania.ybtappcal.view.progressbar.LoadingProgressBar;
 
 /**
- * 加载中对话框 of the G1 bases: the app's loading dialog under this name (show, hide, dismiss).
+ * 加载中对话框: the loading dialog base.BaseFragmentActivity and CityListPoupWindow show (show, hide, dismiss).
  */
 public class ProDialoging extends LoadingProgressBar {
 
