@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.top.DrugNoDetailActivity;
 import com.norvania.ybtappcal.activity.top.ScanResultActivity;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.util.JsonUtil;
@@ -157,7 +158,7 @@ public class ScancodeHelpActivity extends BaseActivity {
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(this, SearchActivity.class);
-                            intent.putExtra("key.page.search", 102);
+                            intent.putExtra("key.page.search", Contants.VAL_PAGE_SEARCH_BARCOE);
                             intent.putExtra("code", resultCode);
                             intent.putExtra("drugNameID", "");
                             intent.putExtra("venderID", "");

@@ -208,13 +208,13 @@ public class SearchActivity extends BaseActivity {
                     historyList.clear();
                 }
                 switch (typePage) {
-                    case 100: // 扫码搜索结果
+                    case Contants.VAL_PAGE_SEARCH_TOP: // 扫码搜索结果
                         Contants.isHistory = true;
                         searchEditText.setText(keyword);
                         searchEditText.setSelection(keyword.length());
                         break;
-                    case 101: // 报销搜索结果
-                    case 102: // 条形码的药品
+                    case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT: // 报销搜索结果
+                    case Contants.VAL_PAGE_SEARCH_BARCOE: // 条形码的药品
                         switchResultActivity(drugBean);
                         break;
                 }
@@ -387,10 +387,10 @@ public class SearchActivity extends BaseActivity {
     /** 清空历史纪录 */
     public void clearHistory() {
         switch (typePage) {
-            case 100: // 扫码搜索结果
+            case Contants.VAL_PAGE_SEARCH_TOP: // 扫码搜索结果
                 SharePreferenceUtil.clearHistory(this, "space.hoistory.search.top");
                 break;
-            case 101: // 报销搜索结果
+            case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT: // 报销搜索结果
                 SharePreferenceUtil.clearHistory(this, "space.hoistory.search.reimbursement");
                 break;
         }
@@ -494,11 +494,11 @@ public class SearchActivity extends BaseActivity {
      */
     public void requestDrug(String keyword) {
         switch (typePage) {
-            case 100: // 扫码搜索结果
+            case Contants.VAL_PAGE_SEARCH_TOP: // 扫码搜索结果
                 drugsListAdapter.setKeyworldSpan(keyword);
                 requestLocalDrug(keyword);
                 break;
-            case 101: // 报销搜索指定的药品
+            case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT: // 报销搜索指定的药品
                 searchAdapter.setKeyworldSpan(keyword);
                 requestYidiDrug(keyword);
                 break;
@@ -644,7 +644,7 @@ public class SearchActivity extends BaseActivity {
 
         // This re-reads storage and replaces historyList, but the adapter is not given the new
         // list here.
-        if ((typePage == 102 && searchEditText.length() == 0) || readeHistoryList().size() == 0) {
+        if ((typePage == Contants.VAL_PAGE_SEARCH_BARCOE && searchEditText.length() == 0) || readeHistoryList().size() == 0) {
             tv_search_remove_history.setEnabled(false);
             emty_tv_search_remove_history.setVisibility(View.VISIBLE);
             tv_search_remove_history.setVisibility(View.GONE);//footer
@@ -781,11 +781,11 @@ public class SearchActivity extends BaseActivity {
         }
         writeHistory(drugName);
         switch (typePage) {
-            case 100: // 扫描页面
-            case 102:
+            case Contants.VAL_PAGE_SEARCH_TOP: // 扫描页面
+            case Contants.VAL_PAGE_SEARCH_BARCOE:
                 switchScanResultActivity(drugBean);
                 break;
-            case 101:
+            case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT:
                 switchReimbursementActivity(drugBean);
                 break;
             default:
@@ -807,7 +807,7 @@ public class SearchActivity extends BaseActivity {
     private void switchReimbursementActivity(DrugBean drugBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("key.drugbean", drugBean);
-        bundle.putInt("key.page.drug", 101);
+        bundle.putInt("key.page.drug", Contants.VAL_PAGE_SEARCH_REIMBURSEMENT);
         // The insurance city picks the details page. Only "北京市" opens
         // ReimbursementDetailsActivity, and every other city opens
         // FieldReimbursementDetailsActivity.
@@ -826,15 +826,15 @@ public class SearchActivity extends BaseActivity {
         // returning.
         historyList = new ArrayList<HistorySearch>();
         switch (typePage) {
-            case 100:
+            case Contants.VAL_PAGE_SEARCH_TOP:
                 SharePreferenceUtil.writeHistory(
                         this, "space.hoistory.search.top", content);
                 break;
-            case 101:
+            case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT:
                 SharePreferenceUtil.writeHistory(
                         this, "space.hoistory.search.reimbursement", content);
                 break;
-            case 102:
+            case Contants.VAL_PAGE_SEARCH_BARCOE:
                 break;
             default:
                 showToast("error:页面来源不明");
@@ -850,15 +850,15 @@ public class SearchActivity extends BaseActivity {
         // from the "code" extra and returns an empty list.
         historyList = new ArrayList<HistorySearch>();
         switch (typePage) {
-            case 100:
+            case Contants.VAL_PAGE_SEARCH_TOP:
                 historyList = SharePreferenceUtil
                         .readHistory(this, "space.hoistory.search.top");
                 break;
-            case 101:
+            case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT:
                 historyList = SharePreferenceUtil
                         .readHistory(this, "space.hoistory.search.reimbursement");
                 break;
-            case 102:
+            case Contants.VAL_PAGE_SEARCH_BARCOE:
                 String resultCode = getIntent().getStringExtra("code");
                 searchEditText.setText(resultCode);
                 searchEditText.setSelection(resultCode.length());

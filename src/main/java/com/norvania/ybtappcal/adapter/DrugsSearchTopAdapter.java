@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvania.ybtappcal.R;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseCommonAdapter;
 import com.norvania.ybtappcal.base.ViewHolder;
 import com.norvania.ybtappcal.bean.DrugBean;
@@ -62,8 +63,8 @@ public class DrugsSearchTopAdapter extends BaseCommonAdapter<DrugBean> {
 		switch (typePage) {
 		// Shows the goods name, or the generic name when the goods name is empty, with no
 		// highlight.
-		case 100:
-		case 102: {
+		case Contants.VAL_PAGE_SEARCH_TOP:
+		case Contants.VAL_PAGE_SEARCH_BARCOE: {
 			if (!TextUtils.isEmpty(goodsName)) {
 				tv_goodsname.setText(goodsName);
 			} else {
@@ -71,7 +72,7 @@ public class DrugsSearchTopAdapter extends BaseCommonAdapter<DrugBean> {
 			}
 			break;
 		}
-		case 101: {
+		case Contants.VAL_PAGE_SEARCH_REIMBURSEMENT: {
 			// When the goods name is empty, the highlighted generic name goes into the goods-name
 			// view and the name view is left blank.
 			tv_name.setVisibility(View.VISIBLE);

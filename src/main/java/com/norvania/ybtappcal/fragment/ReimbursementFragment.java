@@ -25,6 +25,7 @@ import com.norvania.ybtappcal.activity.SearchActivity;
 import com.norvania.ybtappcal.activity.remoteReimbursement.FieldReimbursementDetailsActivity;
 import com.norvania.ybtappcal.activity.remoteReimbursement.ReimbursementDetailsActivity;
 import com.norvania.ybtappcal.adapter.ReimbursementAdapter;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseFragment;
 import com.norvania.ybtappcal.bean.CityBean;
 import com.norvania.ybtappcal.bean.DrugBean;
@@ -202,7 +203,7 @@ public class ReimbursementFragment extends BaseFragment {
 				return;
 			}
 			mBundle = new Bundle();
-			mBundle.putInt("key.page.search", 101);
+			mBundle.putInt("key.page.search", Contants.VAL_PAGE_SEARCH_REIMBURSEMENT);
 			openActivity(SearchActivity.class, mBundle);
 			break;
 		case R.id.iv_fg_brand_scan:

@@ -31,6 +31,7 @@ import com.norvania.ybtappcal.activity.LoddingSleepActivity;
 import com.norvania.ybtappcal.activity.SearchActivity;
 import com.norvania.ybtappcal.adapter.CityListOpenIsAdapter;
 import com.norvania.ybtappcal.adapter.CityListOpenNotAdapter;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseFragment;
 import com.norvania.ybtappcal.bean.CityBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
@@ -153,7 +154,7 @@ public class TopFragment extends BaseFragment {
 				// city popup shows in its other layout.
 				if (ReimbursementConstant.TOPCITY.equals(cityOpenedIs)) {//如果当前城市已开通
 					Bundle mBundle = new Bundle();
-					mBundle.putInt("key.page.search", 100);
+					mBundle.putInt("key.page.search", Contants.VAL_PAGE_SEARCH_TOP);
 					openActivity(SearchActivity.class, mBundle);
 				} else {//如果当前城市未开通
 					popupCityList(FLAG_POPUPCITY_SHOW_OTHER);
@@ -162,7 +163,7 @@ public class TopFragment extends BaseFragment {
 			case R.id.iv_fg_top:
 				if (ReimbursementConstant.TOPCITY.equals(cityOpenedIs)) {//如果当前城市已开通
 					Bundle mBundle = new Bundle();
-					mBundle.putInt("key.page.search", 100);
+					mBundle.putInt("key.page.search", Contants.VAL_PAGE_SEARCH_TOP);
 					openActivity(LoddingSleepActivity.class, mBundle);
 				} else {//如果当前城市未开通
 					popupCityList(FLAG_POPUPCITY_SHOW_OTHER);

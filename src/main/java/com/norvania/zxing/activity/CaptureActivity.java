@@ -20,6 +20,7 @@ import com.norvania.ybtappcal.activity.ScancodeHelpActivity;
 import com.norvania.ybtappcal.activity.SearchActivity;
 import com.norvania.ybtappcal.activity.top.DrugNoDetailActivity;
 import com.norvania.ybtappcal.activity.top.ScanResultActivity;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.util.JsonUtil;
@@ -193,7 +194,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 intent.putExtra("specificationsID", "");
             } else {
                 intent = new Intent(this, SearchActivity.class);
-                intent.putExtra("key.page.search", 102);
+                intent.putExtra("key.page.search", Contants.VAL_PAGE_SEARCH_BARCOE);
             }
             intent.putExtra("code", resultCode);
             startActivity(intent);

@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.adapter.DrugsHistorysAdapter;
 import com.norvania.ybtappcal.adapter.DrugsSearchTopAdapter;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.DrugBean;
 import com.norvania.ybtappcal.bean.HistorySearch;
@@ -121,7 +122,7 @@ public class DrugsSearchActivity extends BaseActivity {
         // Both result lists start hidden, so only the history list shows until text is typed.
         searchListView.setVisibility(View.GONE);
         drugsListView.setVisibility(View.GONE);
-        searchAdapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, sList, R.layout.item_drugs_history, 100);
+        searchAdapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, sList, R.layout.item_drugs_history, Contants.VAL_PAGE_SEARCH_TOP);
         searchListView.setAdapter(searchAdapter);
         searchListView.setMode(PullToRefreshBase.Mode.BOTH);
         refresh(searchListView);
@@ -189,7 +190,7 @@ public class DrugsSearchActivity extends BaseActivity {
             }
         });
 
-        adapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, dList, R.layout.item_drugs_history, 100);
+        adapter = new DrugsSearchTopAdapter(DrugsSearchActivity.this, dList, R.layout.item_drugs_history, Contants.VAL_PAGE_SEARCH_TOP);
         drugsListView.setAdapter(adapter);
 
         drugsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
