@@ -13,6 +13,7 @@ import com.norvania.ybtappcal.activity.functionModule.citylist.ContactItemInterf
 import com.norvania.ybtappcal.activity.functionModule.citylist.ContactListAdapter;
 import com.norvania.ybtappcal.activity.functionModule.citylist.ContactListViewImpl;
 import com.norvania.ybtappcal.activity.functionModule.citylist.pinyin.PinYin;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.CityBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
@@ -71,14 +72,14 @@ public class ChooseCityActivity extends BaseActivity {
     }
     private void clikItem( String city){
         switch (typePage){
-            case 300://只接受已开通的城市，否则提示后落入下一分支
+            case Contants.VAL_PAGE_CITY_CHOOSE_TITLE://只接受已开通的城市，否则提示后落入下一分支
                 if (!city.equals(ReimbursementConstant.TOPCITY)) {
                     showToast(city + "暂未开通，请耐心等待...");
                     return;
                 }
             // Case 300 reaches here only when the city equals TOPCITY; case 301 returns any tapped
             // city to the caller.
-            case 301:
+            case Contants.VAL_PAGE_CITY_CHOOSE_REIMBURSEMENT:
                 intent.putExtra("key.city.current", city);
                 setResult(RESULT_OK, intent);
                 finish();

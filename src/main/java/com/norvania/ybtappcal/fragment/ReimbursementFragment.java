@@ -183,7 +183,7 @@ public class ReimbursementFragment extends BaseFragment {
 			Intent intent = new Intent(mContext, ChooseCityActivity.class);
 			intent.putExtra("key.city.current", cityCurrent);
 			// Request code 1000 is handled by the matching case in onActivityResult.
-			intent.putExtra("key.page.city.choose", 301);
+			intent.putExtra("key.page.city.choose", Contants.VAL_PAGE_CITY_CHOOSE_REIMBURSEMENT);
 			startActivityForResult(intent, 1000);
 
 			break;
