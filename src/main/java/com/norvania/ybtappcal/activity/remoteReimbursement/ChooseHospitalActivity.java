@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.adapter.HospitalAdapter;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.HospitalSearchBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
@@ -145,7 +146,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			// Reuses the launching intent, so its extras go back along with the shown city text.
 			Intent intent = getIntent();
 			intent.putExtra("key.city.current", hospitalText.getText());
-			setResult(1000, intent);
+			setResult(Contants.MSG_RESULT_CODE_CITY_CURRENT, intent);
 			finish();
 			break;
 
@@ -154,7 +155,7 @@ public class ChooseHospitalActivity extends BaseActivity implements
 			Intent intent1 = new Intent();
 			// Back returns the city passed in at start, not whatever hospitalText shows now.
 			intent1.putExtra("key.city.current", hospital);
-			setResult(1000, intent1);
+			setResult(Contants.MSG_RESULT_CODE_CITY_CURRENT, intent1);
 			finish();
 			break;
 		}

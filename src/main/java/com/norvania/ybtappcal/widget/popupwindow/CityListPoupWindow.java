@@ -20,6 +20,7 @@ import com.norvania.ybtappcal.activity.functionModule.citylist.ContactItemInterf
 import com.norvania.ybtappcal.activity.functionModule.citylist.ContactListAdapter;
 import com.norvania.ybtappcal.activity.functionModule.citylist.ContactListViewImpl;
 import com.norvania.ybtappcal.activity.functionModule.citylist.pinyin.PinYin;
+import com.norvania.ybtappcal.app.Contants;
 import com.norvania.ybtappcal.bean.CityBean;
 import com.norvania.ybtappcal.constant.ReimbursementConstant;
 import com.norvania.ybtappcal.inter.OnRefreshListener;
@@ -238,7 +239,7 @@ public class CityListPoupWindow extends PopupWindow implements View.OnClickListe
 						Intent intent=new Intent();
 						intent.putExtra("key.city.current", displayInfo);
 						// The caller reads result code 1000 and the "key.city.current" extra.
-						mContext.setResult(1000, intent);
+						mContext.setResult(Contants.MSG_RESULT_CODE_CITY_CURRENT, intent);
 						mContext.finish();
 					}
 					dismiss();
