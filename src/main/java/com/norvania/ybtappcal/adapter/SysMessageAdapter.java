@@ -136,12 +136,12 @@ public class SysMessageAdapter extends BaseAdapter {
 
                 // type is the view type here, so 1 means server type "2". Its first image goes
                 // into imgDrug, which is visible only for that type.
-                if (!bean.getImages().isEmpty() && !TextUtils.isEmpty(bean.getImages().get(0)) && type == 1) {
+                if (!bean.getImages().isEmpty() && !TextUtils.isEmpty(bean.getImages().get(0)) && type == TYPE_2) {
                     Picasso.with(mContext).load(bean.getImages().get(0)).placeholder(R.mipmap.image_cache_drug).error(R.mipmap.image_cache_drug).into(msgHolder.imgDrug);
                 }
                 // View types 0 and 3 (server types "1" and "4") put the first image into the
                 // rounded image instead.
-                if (!bean.getImages().isEmpty() && !TextUtils.isEmpty(bean.getImages().get(0)) && (type == 0 || type == 3)) {
+                if (!bean.getImages().isEmpty() && !TextUtils.isEmpty(bean.getImages().get(0)) && (type == TYPE_1 || type == TYPE_4)) {
                     Picasso.with(mContext).load(bean.getImages().get(0)).placeholder(R.mipmap.image_cache_drug).error(R.mipmap.image_cache_drug).into(msgHolder.img);
                 }
 
