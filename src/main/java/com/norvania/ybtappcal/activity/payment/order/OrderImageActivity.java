@@ -6,6 +6,7 @@ import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.base.BaseActivity;
 import com.norvania.ybtappcal.util.PicassoImageLoader;
 import com.norvania.ybtappcal.util.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class OrderImageActivity extends BaseActivity {
         mData = getIntent().getStringArrayListExtra("order_banner");
         // With an empty list, the banner is left unconfigured.
         if (!mData.isEmpty()) {
-            banner.setBannerStyle(2)
+            banner.setBannerStyle(BannerConfig.NUM_INDICATOR)
                     .setImageLoader(new PicassoImageLoader())
                     .isAutoPlay(false)
                     .update(mData);
