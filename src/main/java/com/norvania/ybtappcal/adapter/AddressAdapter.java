@@ -22,7 +22,7 @@ public class AddressAdapter extends BaseCommonAdapter<UsedPositionBean> {
 	@Override
 	public void convert(ViewHolder helper, UsedPositionBean item, int position) {
 		super.convert(helper, item, position);
-		TextView tv = (TextView) helper.getView(R.id.tv_item_address);
+		TextView tv = helper.getView(R.id.tv_item_address);
 		// Only the address text is bound. Other fields of the item are not shown.
 		tv.setText(item.getAddress());
 	}

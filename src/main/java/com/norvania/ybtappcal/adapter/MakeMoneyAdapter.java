@@ -38,10 +38,10 @@ public class MakeMoneyAdapter extends CommonAdapter<MakeMoneyBean> {
      */
     @Override
     protected void convert(ViewHolder viewHolder, final MakeMoneyBean item, final int position) {
-        TextView makeMoneyButton = (TextView) viewHolder.getView(R.id.make_money_button);
-        TextView makeMoneyCode = (TextView) viewHolder.getView(R.id.make_money_code);
-        TextView makeMoneyStatus = (TextView) viewHolder.getView(R.id.make_money_status);
-        TextView makeMoneyDate = (TextView) viewHolder.getView(R.id.make_money_date);
+        TextView makeMoneyButton = viewHolder.getView(R.id.make_money_button);
+        TextView makeMoneyCode = viewHolder.getView(R.id.make_money_code);
+        TextView makeMoneyStatus = viewHolder.getView(R.id.make_money_status);
+        TextView makeMoneyDate = viewHolder.getView(R.id.make_money_date);
 
         final String type = item.getState();
         String code = item.getCode();
