@@ -171,7 +171,7 @@ public class ScancodeHelpActivity extends BaseActivity {
                             }.getType();
                             List<DrugBean> list = JsonUtil.getListModle(data.toString(), "info", cType);
                             Intent intent = new Intent(this, DrugNoDetailActivity.class);
-                            intent.putExtra("drugBean", (DrugBean) list.get(0));
+                            intent.putExtra("drugBean", list.get(0));
                             startActivity(intent);
                         }
                     }

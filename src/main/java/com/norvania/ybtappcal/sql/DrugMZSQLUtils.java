@@ -75,7 +75,7 @@ public class DrugMZSQLUtils extends BaseSQL {
             public void run() {
 
                 for (int i = 0; i < list.size(); i++) {
-                    DrugMZ note = (DrugMZ) list.get(i);
+                    DrugMZ note = list.get(i);
                     mDrugMZSearchDao.insertOrReplace(note);
                 }
             }

@@ -75,7 +75,7 @@ public class DrugSearchSQLUtils extends BaseSQL {
             public void run() {
 
                 for (int i = 0; i < list.size(); i++) {
-                    DrugMoHu note = (DrugMoHu) list.get(i);
+                    DrugMoHu note = list.get(i);
                     mDrugSearchDao.insertOrReplace(note);
                 }
             }

@@ -75,7 +75,7 @@ public class HosSearchSQLUtils extends BaseSQL {
             public void run() {
 
                 for (int i = 0; i < list.size(); i++) {
-                    HosSearch note = (HosSearch) list.get(i);
+                    HosSearch note = list.get(i);
                     mDrugMZSearchDao.insertOrReplace(note);
                 }
             }

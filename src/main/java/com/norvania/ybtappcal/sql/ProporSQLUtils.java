@@ -62,7 +62,7 @@ public class ProporSQLUtils extends BaseSQL {
             public void run() {
 
                 for (int i = 0; i < list.size(); i++) {
-                    CanbaoBaoxiaoBean note = (CanbaoBaoxiaoBean) list.get(i);
+                    CanbaoBaoxiaoBean note = list.get(i);
                     mCanbaoDao.insertOrReplace(note);
                 }
             }

@@ -266,7 +266,7 @@ public class AddDurgsNoQuardActivity extends ActionBarActivity implements OnWhee
             list_guige.add(bean.getSpecifications() + "*" + bean.getConversion() + "/" + bean.getUnit());
         }
 
-        guigeValue = (String[]) list_guige.toArray(new String[list_guige.size()]);
+        guigeValue = list_guige.toArray(new String[list_guige.size()]);
     }
 
     /**

@@ -422,7 +422,7 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
 
         // getBili must return at least one row for the member's Ybtype and "SQ0", or get(0)
         // throws; Bxbl must parse as a number.
-        sheuquZifuBili = Double.parseDouble((((CanbaoBaoxiaoBean) ProporSQLUtils.getInstance(this).getBili(people.getYbtype(), "SQ0").get(0)).getBxbl()));
+        sheuquZifuBili = Double.parseDouble(ProporSQLUtils.getInstance(this).getBili(people.getYbtype(), "SQ0").get(0).getBxbl());
     }
 
     /**
