@@ -10,7 +10,7 @@ import java.util.List;
 
 public class HosSearchSQLUtils extends BaseSQL {
     private static volatile HosSearchSQLUtils instance;
-    private static HosSearchDao mDrugMZSearchDao;
+    private static HosSearchDao mHosSearchDao;
 
 
     private HosSearchSQLUtils() {
@@ -25,7 +25,7 @@ public class HosSearchSQLUtils extends BaseSQL {
             synchronized (HosSearchSQLUtils.class) {
                 if (instance == null) {
                     mDaoSession = App.getDaoSession(context);
-                    mDrugMZSearchDao = mDaoSession.getHosSearchDao();
+                    mHosSearchDao = mDaoSession.getHosSearchDao();
                     instance = new HosSearchSQLUtils();
                 }
             }
@@ -37,7 +37,7 @@ public class HosSearchSQLUtils extends BaseSQL {
      * 添加一条医院记录
      */
     public void addHos(HosSearch mMZ) {
-        mDrugMZSearchDao.insert(mMZ);
+        mHosSearchDao.insert(mMZ);
     }
 
     /**
@@ -52,7 +52,7 @@ public class HosSearchSQLUtils extends BaseSQL {
      * 查询所有的医院记录
      */
     public List<HosSearch> getAll(){
-        List<HosSearch> peopleList = mDrugMZSearchDao.queryBuilder().list();
+        List<HosSearch> peopleList = mHosSearchDao.queryBuilder().list();
         return peopleList;
     }
 
@@ -60,7 +60,7 @@ public class HosSearchSQLUtils extends BaseSQL {
      * 删除一条医院记录
      */
     public void deletOne(HosSearch people){
-        mDrugMZSearchDao.delete(people);
+        mHosSearchDao.delete(people);
     }
 
     public void saveCanbaoLists(final List<HosSearch> list) {
@@ -70,13 +70,13 @@ public class HosSearchSQLUtils extends BaseSQL {
         }
         // Writes the list atomically, rolling back on failure; entries whose key is already stored
         // replace the old row.
-        mDrugMZSearchDao.getSession().runInTx(new Runnable() {
+        mHosSearchDao.getSession().runInTx(new Runnable() {
             @Override
             public void run() {
 
                 for (int i = 0; i < list.size(); i++) {
                     HosSearch note = list.get(i);
-                    mDrugMZSearchDao.insertOrReplace(note);
+                    mHosSearchDao.insertOrReplace(note);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class HosSearchSQLUtils extends BaseSQL {
 
     @Override
     public void clearContent() {
-        mDrugMZSearchDao.deleteAll();
+        mHosSearchDao.deleteAll();
     }
 
     @Override
