@@ -45,13 +45,13 @@ public class DrugSearchSQLUtils extends BaseSQL {
      */
     public boolean isEmpty(){
         // Loads every row to test for none.
-        return getPeople().size()==0;
+        return getAll().size()==0;
     }
 
     /**
      * 查询所有的记录
      */
-    public List<DrugMoHu> getPeople(){
+    public List<DrugMoHu> getAll(){
         List<DrugMoHu> peopleList = mDrugSearchDao.queryBuilder().list();
         return peopleList;
     }

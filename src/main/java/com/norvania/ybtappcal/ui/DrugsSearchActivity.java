@@ -362,7 +362,7 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
         dbData = new ArrayList<>();
         // The remote list is fetched only when the local table is empty; afterwards it is read
         // from the database.
-        if (DrugSearchSQLUtils.getInstance(DrugsSearchActivity.this).getPeople().size() == 0) {
+        if (DrugSearchSQLUtils.getInstance(DrugsSearchActivity.this).getAll().size() == 0) {
             final HuanCunParser parser2 = new HuanCunParser("DrugsSearch");
             Network.httppost(DrugsSearchActivity.this, parser2, new HttpResponse() {
                 @Override
@@ -380,7 +380,7 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
                 }
             });
         } else {
-            dbData = DrugSearchSQLUtils.getInstance(DrugsSearchActivity.this).getPeople();
+            dbData = DrugSearchSQLUtils.getInstance(DrugsSearchActivity.this).getAll();
 
         }
     }

@@ -560,7 +560,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
     }
     private void getYidiDrugs() {
         dbData = new ArrayList<>();
-        if (DrugSearchSQLUtils.getInstance(this).getPeople().size() == 0) {
+        if (DrugSearchSQLUtils.getInstance(this).getAll().size() == 0) {
             HuanCunParser parser2 = new HuanCunParser("DrugsSearch");
             Network.httppost(this, parser2, new HttpResponse() {
                 @Override
@@ -585,7 +585,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
                 }
             });
         } else {
-            dbData =DrugSearchSQLUtils.getInstance(this).getPeople();
+            dbData =DrugSearchSQLUtils.getInstance(this).getAll();
         }
     }
     private Toolbar.OnMenuItemClickListener onMenuItemClick = new Toolbar.OnMenuItemClickListener() {

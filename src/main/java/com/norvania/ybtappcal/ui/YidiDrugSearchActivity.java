@@ -122,7 +122,7 @@ public class YidiDrugSearchActivity extends Base2Activity {
      */
     private void getYidiDrugs() {
         dbData = new ArrayList<>();
-        if (DrugSearchSQLUtils.getInstance(this).getPeople().size() == 0) {
+        if (DrugSearchSQLUtils.getInstance(this).getAll().size() == 0) {
             final HuanCunParser parser2 = new HuanCunParser("DrugsSearch");
             Network.httppost(this, parser2, new HttpResponse() {
                 @Override
@@ -139,7 +139,7 @@ public class YidiDrugSearchActivity extends Base2Activity {
                 }
             });
         } else {
-            dbData = DrugSearchSQLUtils.getInstance(this).getPeople();
+            dbData = DrugSearchSQLUtils.getInstance(this).getAll();
         }
 
         //设置循环次数
