@@ -52,8 +52,7 @@ public class DrugMZSQLUtils extends BaseSQL {
      * 查询所有的记录
      */
     public List<DrugMZ> getAll(){
-        List<DrugMZ> peopleList = mDrugMZSearchDao.queryBuilder().list();
-        return peopleList;
+        return mDrugMZSearchDao.queryBuilder().list();
     }
 
     /**

@@ -52,8 +52,7 @@ public class DrugSearchSQLUtils extends BaseSQL {
      * 查询所有的记录
      */
     public List<DrugMoHu> getAll(){
-        List<DrugMoHu> peopleList = mDrugSearchDao.queryBuilder().list();
-        return peopleList;
+        return mDrugSearchDao.queryBuilder().list();
     }
 
     /**

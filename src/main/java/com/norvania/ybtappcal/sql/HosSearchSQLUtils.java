@@ -52,8 +52,7 @@ public class HosSearchSQLUtils extends BaseSQL {
      * 查询所有的医院记录
      */
     public List<HosSearch> getAll(){
-        List<HosSearch> peopleList = mHosSearchDao.queryBuilder().list();
-        return peopleList;
+        return mHosSearchDao.queryBuilder().list();
     }
 
     /**

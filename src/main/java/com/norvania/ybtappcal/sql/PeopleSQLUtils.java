@@ -48,8 +48,7 @@ public class PeopleSQLUtils extends BaseSQL {
      * 查询所有的people
      */
     public List<People> getPeople(){
-        List<People> peopleList = mPeopleDao.queryBuilder().list();
-        return peopleList;
+        return mPeopleDao.queryBuilder().list();
     }
 
     /**
