@@ -49,8 +49,7 @@ public class BuyAgainAdapter extends RecyclerView.Adapter<BuyAgainAdapter.BuyAga
 
     @Override
     public BuyAgainHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BuyAgainHolder holder = new BuyAgainHolder(mInflater.inflate(R.layout.item_buy_again, parent, false));
-        return holder;
+        return new BuyAgainHolder(mInflater.inflate(R.layout.item_buy_again, parent, false));
     }
 
     @Override

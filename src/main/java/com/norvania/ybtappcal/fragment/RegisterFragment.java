@@ -184,8 +184,7 @@ public class RegisterFragment extends BaseFragment {
         @Override
         protected String doInBackground(String... params) {
             String url=params[0];
-            String jsonString = HttpGet.getJsonContent(url);
-            return jsonString;
+            return HttpGet.getJsonContent(url);
         }
         @Override
         protected void onPostExecute(String result) {

@@ -156,8 +156,7 @@ public class ChangePassActivity extends Base2Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			String url = params[0];
-			String jsonString = HttpGet.getJsonContent(url);
-			return jsonString;
+			return HttpGet.getJsonContent(url);
 		}
 
 		@Override

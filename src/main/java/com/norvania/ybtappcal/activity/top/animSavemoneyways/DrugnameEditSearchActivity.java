@@ -150,8 +150,7 @@ public class DrugnameEditSearchActivity extends MyAnimaBaseActivity {
 		options.inJustDecodeBounds = false;
 		// Second decode, using the sample size. decodeFile returns null when the file cannot be
 		// read or decoded.
-		Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(pathName, options);
 	}
 
 	/** 计算inSampleSize值 */
