@@ -201,16 +201,8 @@ public class OutpatientCalculatorTest {
     @Test
     public void priceComparisonHandsBackTheChosenPlace() {
         YouhuaComparePriceActivity compare = comparison();
-        final Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                ListView l = (ListView) places.findViewById(R.id.main_list);
-                return l != null && l.getAdapter() != null;
-            }
-        });
-        ListView list = (ListView) places.findViewById(R.id.main_list);
-        String hospital = ((TextView) rowOf(list, 0)).getText().toString();
-        list.performItemClick(rowOf(list, 0), 0, 0);
+        Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
+        String hospital = pickFirstPlace(places);
         assertTrue(places.isFinishing());
         menu(compare, R.id.finish);
         assertTrue(text(youhua, R.id.tv_compare_value).contains("医疗机构:" + hospital));
@@ -235,7 +227,17 @@ public class OutpatientCalculatorTest {
         ListView rows = (ListView) compare.findViewById(R.id.list_youhua);
         rowOf(rows, 0).findViewById(R.id.select).performClick();
         rowOf(rows, 0).findViewById(R.id.liner_caina).performClick();
-        final Hos_Shequ_ListTotalActivity places = next(compare, Hos_Shequ_ListTotalActivity.class);
+        String hospital = pickFirstPlace(next(compare, Hos_Shequ_ListTotalActivity.class));
+        rowOf(rows, 1).findViewById(R.id.liner_caina).performClick();
+        Hos_Shequ_ListTotalActivity communities = next(compare, Hos_Shequ_ListTotalActivity.class);
+        communities.findViewById(R.id.title_tv2).performClick();
+        pickTip(search(communities), "万寿路");
+        menu(compare, R.id.finish);
+        assertTrue(text(youhua, R.id.tv_compare_value).contains("医疗机构:" + hospital));
+    }
+
+    /** Waits for the places list, picks its first row and returns that row's name. */
+    private static String pickFirstPlace(final Hos_Shequ_ListTotalActivity places) {
         await(new Callable<Boolean>() {
             public Boolean call() {
                 ListView l = (ListView) places.findViewById(R.id.main_list);
@@ -245,12 +247,7 @@ public class OutpatientCalculatorTest {
         ListView list = (ListView) places.findViewById(R.id.main_list);
         String hospital = ((TextView) rowOf(list, 0)).getText().toString();
         list.performItemClick(rowOf(list, 0), 0, 0);
-        rowOf(rows, 1).findViewById(R.id.liner_caina).performClick();
-        Hos_Shequ_ListTotalActivity communities = next(compare, Hos_Shequ_ListTotalActivity.class);
-        communities.findViewById(R.id.title_tv2).performClick();
-        pickTip(search(communities), "万寿路");
-        menu(compare, R.id.finish);
-        assertTrue(text(youhua, R.id.tv_compare_value).contains("医疗机构:" + hospital));
+        return hospital;
     }
 
     @Test
