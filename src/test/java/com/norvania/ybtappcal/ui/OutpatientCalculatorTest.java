@@ -314,17 +314,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void drugWithoutScanIsPickedByVendorAndSpec() {
-        final AddDurgsNoQuardActivity add = start(AddDurgsNoQuardActivity.class,
-                new Intent().putExtra("hosLevel", "3").putExtra("hosType", "非社区"));
-        add.findViewById(R.id.auto_drugs_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        pickDrug(add, "复方丹参");
-        waitForLoading();
-        add.findViewById(R.id.more_drugschangshang).performClick();
-        popupOk();
-        add.findViewById(R.id.more_drugsguige).performClick();
-        popupOk();
-        type(add, R.id.ed_drugs_num, "2");
-        add.findViewById(R.id.finishDrugs).performClick();
+        addWithoutScan("3", "复方丹参", "2");
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !events.isEmpty();
@@ -338,17 +328,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void aDrugWhoseHospitalConditionIsDeclinedIsNotAdded() {
-        AddDurgsNoQuardActivity add = start(AddDurgsNoQuardActivity.class,
-                new Intent().putExtra("hosLevel", "1").putExtra("hosType", "非社区"));
-        add.findViewById(R.id.auto_drugs_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        pickDrug(add, "二甲双胍");
-        waitForLoading();
-        add.findViewById(R.id.more_drugschangshang).performClick();
-        popupOk();
-        add.findViewById(R.id.more_drugsguige).performClick();
-        popupOk();
-        type(add, R.id.ed_drugs_num, "1");
-        add.findViewById(R.id.finishDrugs).performClick();
+        addWithoutScan("1", "二甲双胍", "1");
         await(() -> "限糖尿病专科门诊".equals(dialogText(R.id.txt_msg)));
         dialogButton(R.id.btn_pos);
         assertEquals("您的定点医院不符合本药品适用医院等级", dialogText(R.id.txt_msg));
@@ -571,6 +551,21 @@ public class OutpatientCalculatorTest {
                 return add.isFinishing();
             }
         });
+    }
+
+    /** Opens the no-scan screen at the hospital level, picks the drug's first vendor and spec and finishes with the number. */
+    private void addWithoutScan(String hosLevel, String drug, String num) {
+        AddDurgsNoQuardActivity add = start(AddDurgsNoQuardActivity.class,
+                new Intent().putExtra("hosLevel", hosLevel).putExtra("hosType", "非社区"));
+        add.findViewById(R.id.auto_drugs_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pickDrug(add, drug);
+        waitForLoading();
+        add.findViewById(R.id.more_drugschangshang).performClick();
+        popupOk();
+        add.findViewById(R.id.more_drugsguige).performClick();
+        popupOk();
+        type(add, R.id.ed_drugs_num, num);
+        add.findViewById(R.id.finishDrugs).performClick();
     }
 
     private void pickDrug(Activity from, String name) {
