@@ -13,10 +13,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.activity.mine.MessageListActivity;
@@ -26,6 +30,7 @@ import com.norvania.ybtappcal.activity.payment.order.BuyAgainActivity;
 import com.norvania.ybtappcal.activity.payment.order.OrderImageActivity;
 import com.norvania.ybtappcal.activity.payment.order.OrderbyActivity;
 import com.norvania.ybtappcal.activity.payment.order.PromotionActivity;
+import com.norvania.ybtappcal.bean.MessageBean;
 import com.norvania.ybtappcal.util.SharePreferenceUtil;
 
 import org.json.JSONObject;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -196,5 +202,43 @@ public class MessageOrderScreensTest {
         list.findViewById(R.id.page_retry).performClick();
         final RecyclerView categories = (RecyclerView) list.findViewById(R.id.recycler_view);
         await(() -> categories.getAdapter().getItemCount() == 4 && shown(list, R.id.recycler_view));
+    }
+
+    /** The older message centre (activity.my) for a phone of its own, as the server keeps deletions per phone. */
+    static ActivityController<com.norvania.ybtappcal.activity.my.MessageListActivity> oldCentre(String phone) {
+        SharePreferenceUtil.put(RuntimeEnvironment.getApplication(), "phone", phone);
+        return Robolectric.buildActivity(com.norvania.ybtappcal.activity.my.MessageListActivity.class).setup();
+    }
+
+    static String ids(Activity a) {
+        ListView rows = (ListView) a.findViewById(R.id.smlv_message);
+        String ids = "";
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) ids += " " + ((MessageBean) rows.getAdapter().getItem(i)).getId();
+        return ids.trim();
+    }
+
+    /** Pulls the list up for its next page, as the view does on release: refreshing, then the screen's listener. */
+    @SuppressWarnings("unchecked")
+    static void pullUp(Activity a) throws Exception {
+        final PullToRefreshScrollView ptr = (PullToRefreshScrollView) a.findViewById(R.id.ptrsv_message);
+        Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        listener.setAccessible(true);
+        ptr.setRefreshing(false);
+        ((PullToRefreshBase.OnRefreshListener2<ScrollView>) listener.get(ptr)).onPullUpToRefresh(ptr);
+        await(() -> !ptr.isRefreshing());
+    }
+
+    static void swipeDeleteFirst(Activity a) {
+        ListView rows = (ListView) a.findViewById(R.id.smlv_message);
+        ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void aMessageDeletedAfterPagingLeavesTheList() throws Exception {
+        Activity centre = oldCentre("13900000011").get();
+        await(() -> ids(centre).equals("M1 M2 M3 M4 M5"));
+        pullUp(centre);
+        swipeDeleteFirst(centre);
+        await(() -> ids(centre).equals("M2 M3 M4 M5"));
     }
 }

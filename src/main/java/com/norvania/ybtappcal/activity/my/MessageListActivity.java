@@ -196,6 +196,8 @@ public class MessageListActivity extends BaseActivity {
                 break;
             case 78:
                 ToastUtil.showShort(this, "删除成功");
+                page = 0;
+                cPage = -1;
                 requestMessageList();
                 break;
         }
