@@ -241,4 +241,17 @@ public class MessageOrderScreensTest {
         swipeDeleteFirst(centre);
         await(() -> ids(centre).equals("M2 M3 M4 M5"));
     }
+
+    @Test
+    public void returningAfterPagingShowsTheListAfresh() throws Exception {
+        ActivityController<com.norvania.ybtappcal.activity.my.MessageListActivity> centre = oldCentre("13900000014");
+        await(() -> ids(centre.get()).equals("M1 M2 M3 M4 M5"));
+        pullUp(centre.get());
+        Activity other = oldCentre("13900000014").get();
+        await(() -> ids(other).equals("M1 M2 M3 M4 M5"));
+        swipeDeleteFirst(other);
+        await(() -> ids(other).equals("M2 M3 M4 M5"));
+        centre.pause().resume();
+        await(() -> ids(centre.get()).equals("M2 M3 M4 M5"));
+    }
 }

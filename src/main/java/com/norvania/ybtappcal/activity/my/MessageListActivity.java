@@ -150,6 +150,7 @@ public class MessageListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         page = 0;
+        cPage = -1;
         // 取出本地登录信息
         phone = (String) SharePreferenceUtil.get(this, "phone", "");
         if (!TextUtils.isEmpty(phone)){
