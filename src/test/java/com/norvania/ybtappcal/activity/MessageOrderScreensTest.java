@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -253,5 +254,17 @@ public class MessageOrderScreensTest {
         await(() -> ids(other).equals("M2 M3 M4 M5"));
         centre.pause().resume();
         await(() -> ids(centre.get()).equals("M2 M3 M4 M5"));
+    }
+
+    @Test
+    public void clearingAfterPagingDeletesEveryListedMessageAndSaysSoOnTheReply() throws Exception {
+        Activity centre = oldCentre("13900000018").get();
+        await(() -> ids(centre).equals("M1 M2 M3 M4 M5"));
+        pullUp(centre);
+        ShadowToast.reset();
+        centre.findViewById(R.id.ib_right).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        await(() -> ids(centre).isEmpty());
+        assertTrue(ShadowToast.showedToast("删除成功"));
     }
 }

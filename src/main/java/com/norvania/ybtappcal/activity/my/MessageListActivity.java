@@ -134,11 +134,10 @@ public class MessageListActivity extends BaseActivity {
     public void onBtnClick(View view) {
         switch (view.getId()) {
             case R.id.ib_right:
-                if (list != null && list.size() != 0) {
-                    for (int i = 0; i < list.size(); i++) {
-                        requestDeleteMessage(list.get(i).getId());
+                if (mList.size() != 0) {
+                    for (int i = 0; i < mList.size(); i++) {
+                        requestDeleteMessage(mList.get(i).getId());
                     }
-                    ToastUtil.showShort(this, "删除成功");
                 }
                 break;
             default:
