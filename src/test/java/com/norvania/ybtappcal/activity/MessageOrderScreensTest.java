@@ -267,4 +267,16 @@ public class MessageOrderScreensTest {
         await(() -> ids(centre).isEmpty());
         assertTrue(ShadowToast.showedToast("删除成功"));
     }
+
+    @Test
+    public void tappingAMessageOpensItsPageOverTheList() {
+        Activity centre = oldCentre("13900000021").get();
+        await(() -> ids(centre).equals("M1 M2 M3 M4 M5"));
+        ListView rows = (ListView) centre.findViewById(R.id.smlv_message);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent page = shadowOf(centre).getNextStartedActivity();
+        assertEquals(com.norvania.ybtappcal.ui.WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://api.example/view/msg1.html", page.getStringExtra("url"));
+        assertTrue(shown(centre, R.id.smlv_message));
+    }
 }

@@ -1,10 +1,10 @@
 package com.norvania.ybtappcal.activity.my;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -22,6 +22,7 @@ import com.norvania.ybtappcal.R;
 import com.norvania.ybtappcal.adapter.MessageAdapter;
 import com.norvania.ybtappcal.base.BaseActivity;
 import com.norvania.ybtappcal.bean.MessageBean;
+import com.norvania.ybtappcal.ui.WebActivity;
 import com.norvania.ybtappcal.util.DensityUtils;
 import com.norvania.ybtappcal.util.JsonUtil;
 import com.norvania.ybtappcal.util.MD5ChangeUtile;
@@ -106,10 +107,9 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String url = mList.get(position).getUrl();
-                WebView webView = new WebView(getApplicationContext());
-                webView.getSettings().setJavaScriptEnabled(true);
-                webView.loadUrl(url);
-                setContentView(webView);
+                Intent intent = new Intent(MessageListActivity.this, WebActivity.class);
+                intent.putExtra("url", url);
+                startActivity(intent);
             }
         });
         // 刷新事件
