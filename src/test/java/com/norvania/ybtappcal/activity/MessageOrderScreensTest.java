@@ -222,6 +222,7 @@ public class MessageOrderScreensTest {
     @SuppressWarnings("unchecked")
     static void pullUp(Activity a) throws Exception {
         final PullToRefreshScrollView ptr = (PullToRefreshScrollView) a.findViewById(R.id.ptrsv_message);
+        assertTrue(ptr.getMode().showFooterLoadingLayout());
         Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         listener.setAccessible(true);
         ptr.setRefreshing(false);
