@@ -248,7 +248,7 @@ public class YiBiaoPan extends GraphicalView {
         public void onAnimationUpdate(ValueAnimator valueAnimator) {
         	// Records the value so the next animation starts where this one stopped.
         	Float value = (Float) valueAnimator.getAnimatedValue();
-        	setCurrentStatus(value);
+        	setCurrentStatus(value / max);
             nidleLastValue = value;
         }
     }
