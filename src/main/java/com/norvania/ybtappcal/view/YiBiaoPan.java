@@ -249,6 +249,7 @@ public class YiBiaoPan extends GraphicalView {
         	// Records the value so the next animation starts where this one stopped.
         	Float value = (Float) valueAnimator.getAnimatedValue();
         	setCurrentStatus(value / max);
+        	invalidate();
             nidleLastValue = value;
         }
     }

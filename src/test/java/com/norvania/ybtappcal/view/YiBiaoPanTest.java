@@ -38,4 +38,18 @@ public class YiBiaoPanTest {
         });
         assertTrue(texts.toString(), texts.contains("50.00%"));
     }
+
+    @Test
+    public void theNeedleRedrawsAsItMoves() {
+        final int[] redraws = {0};
+        YiBiaoPan dial = new YiBiaoPan(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void invalidate() {
+                redraws[0]++;
+            }
+        };
+        dial.setValue(50);
+        wait(600);
+        assertTrue(redraws[0] > 0);
+    }
 }
