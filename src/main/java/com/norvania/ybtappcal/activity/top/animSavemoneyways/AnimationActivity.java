@@ -52,6 +52,7 @@ public class AnimationActivity extends MyAnimaBaseActivity {
 		iv_code_search = (ImageView) ll_bg_1.findViewById(R.id.iv_code_search);
 		// This is the same view as iv_code_search, so fading one fades the other.
 		iv_code_search1 = (ImageView) ll_bg_1.findViewById(R.id.iv_code_search);
+		iv_drugname_seach1 = (ImageView) ll_bg_1.findViewById(R.id.iv_drugname_seach);
 		iv_2_shaomiao = (ImageView) ll_bg_2.findViewById(R.id.iv_2_shaomiao);
 		image_seach_up = (ImageView) ll_bg_2.findViewById(R.id.image_seach_up);
 		image_search_next = (ImageView) ll_bg_2.findViewById(R.id.image_search_next);

@@ -54,4 +54,13 @@ public class SaveMoneyGuideTest {
         assertTrue(second.isFinishing());
         assertTrue(App.activityList.isEmpty());
     }
+
+    @Test
+    public void drugNameSearchFadesOutWithTheFirstPage() {
+        AnimationActivity first = Robolectric.setupActivity(AnimationActivity.class);
+        wait(1800);
+        first.findViewById(R.id.iv_code_search).performClick();
+        wait(700);
+        assertEquals(0f, first.findViewById(R.id.iv_drugname_seach).getAlpha(), 0.01f);
+    }
 }
