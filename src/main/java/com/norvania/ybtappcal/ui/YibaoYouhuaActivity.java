@@ -426,9 +426,10 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
     }
 
     /**
-     * Puts the entry at pos in list_baoxiaodetails_new back to the original's baoxiao, price and
-     * hospital name, and sets the hospital name of both lists' entries to hos_name. All three
-     * select buttons return to the unselected look. Flags and isBenyuan are left to the caller.
+     * Puts the entry at pos in list_baoxiaodetails_new back to the original's baoxiao, price,
+     * vender and hospital name, and sets the hospital name of both lists' entries to hos_name.
+     * All three select buttons return to the unselected look. Flags and isBenyuan are left to the
+     * caller.
      */
     private void reset() {
         list_baoxiaodetails.get(pos).setHosName(hos_name);
@@ -438,6 +439,7 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
         list_baoxiaodetails_new.get(pos).setBaoxiao(baoxiao);
         if (list_baoxiaodetails_new.get(pos).getDrugsDetails() != null) {
             list_baoxiaodetails_new.get(pos).getDrugsDetails().setPrice(price);
+            list_baoxiaodetails_new.get(pos).getDrugsDetails().setVender(list_baoxiaodetails.get(pos).getDrugsDetails().getVender());
         }
         list_baoxiaodetails_new.get(pos).setHosName(hos_name);
         int left = ScreenSizeUtil.dip2px(this, 14);
@@ -770,7 +772,7 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
             tvCompareValue.setText("药品价格:" + dPrice + "\n自付价格:" + format.format(event.getBean().getZifu()) + "\n企业名称:" + event.getBean().getDrugsDetails().getVender() + "\n医疗机构:" + event.getEvent().getHos().getHosName());
             tvCompareSelect.setVisibility(View.VISIBLE);
             // Must come after the com* fields are set and before the entry is written, since
-            // reset() overwrites the entry's price, baoxiao and hospital name.
+            // reset() overwrites the entry's price, vender, baoxiao and hospital name.
             reset();
             Map<String, Boolean> m = new HashMap();
             list_baoxiaodetails_new.get(pos).getDrugsDetails().setPrice(comPrice);

@@ -32,6 +32,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.norvania.ybtappcal.Backend;
 import com.norvania.ybtappcal.R;
 import com.alibaba.fastjson.JSON;
+import com.norvania.ybtappcal.bean.BaoxiaoDetails;
 import com.norvania.ybtappcal.bean.BaseEntity;
 import com.norvania.ybtappcal.bean.Event.AddHomeDrugEvent;
 import com.norvania.ybtappcal.bean.Event.ScanDrugsEvent;
@@ -65,6 +66,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -234,6 +236,23 @@ public class OutpatientCalculatorTest {
         pickTip(search(communities), "万寿路");
         menu(compare, R.id.finish);
         assertTrue(text(youhua, R.id.tv_compare_value).contains("医疗机构:" + hospital));
+    }
+
+    @Test
+    public void aComparedChoiceTakenOffHandsOnTheOriginalVendor() {
+        YouhuaComparePriceActivity compare = comparison();
+        pickFirstPlace(next(compare, Hos_Shequ_ListTotalActivity.class));
+        menu(compare, R.id.finish);
+        // the first tap applies the choice, the second takes it off
+        youhua.findViewById(R.id.tv_compare_select).performClick();
+        youhua.findViewById(R.id.tv_compare_select).performClick();
+        menu(youhua, R.id.action_edit);
+        dialogButton(R.id.btn_neg);
+        Intent summary = shadowOf(youhua).getNextStartedActivity();
+        BaoxiaoDetails chosen = ((List<BaoxiaoDetails>) summary.getSerializableExtra("youhua_list")).get(0);
+        BaoxiaoDetails original = ((List<BaoxiaoDetails>) summary.getSerializableExtra("yuan")).get(0);
+        assertEquals(true, ((List<Map<String, Boolean>>) summary.getSerializableExtra("isB")).get(0).get("isB"));
+        assertEquals(original.getDrugsDetails().getVender(), chosen.getDrugsDetails().getVender());
     }
 
     /** Waits for the places list, picks its first row and returns that row's name. */
