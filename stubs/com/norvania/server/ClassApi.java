@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here: the JSON "Class" API (POST {"Class": ..., ...}, answers an array of rows or {"Result","Error"}).
+// Stand-in for the app's backend, which can't be had here: the JSON "Class" API (POST {"Class": ..., ...}, answers an array of rows or {"Result","Error"}; an empty body where the hospital stocks none of a drug).
 package com.norvania.server;
 
 import com.google.gson.JsonArray;
@@ -88,7 +88,7 @@ final class ClassApi {
                         if (s(st.drugOf.get(id.getAsString()), "DrugNameID").equals(s(q, "DrugNameID"))) out.add(id);
                     }
                 }
-                return out.toString();
+                return out.size() == 0 ? "" : out.toString();
             case "HosDrugs": {
                 JsonObject p = st.products.get(s(q, "DrugHostopID"));
                 if (p == null) return out.toString();

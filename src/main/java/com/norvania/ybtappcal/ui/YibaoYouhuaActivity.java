@@ -675,6 +675,10 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
                     benyuanQita = new ArrayList<>();
                 }
                 other_hoslist = JSON.parseArray(response, String.class);
+                // An empty body parses to null: the hospital stocks none of them.
+                if (other_hoslist == null) {
+                    return;
+                }
                 Logger.e("本院其他 ", other_hoslist.toString());
 
                 for (DrugDetailsBean bean : list_drugs) {

@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -253,6 +254,25 @@ public class OutpatientCalculatorTest {
         BaoxiaoDetails original = ((List<BaoxiaoDetails>) summary.getSerializableExtra("yuan")).get(0);
         assertEquals(true, ((List<Map<String, Boolean>>) summary.getSerializableExtra("isB")).get(0).get("isB"));
         assertEquals(original.getDrugsDetails().getVender(), chosen.getDrugsDetails().getVender());
+    }
+
+    @Test
+    public void aDrugTheHospitalDoesNotStockLeavesTheOptimiserOpen() throws Exception {
+        ratesFromTheServer();
+        final NewMainActivity main = main();
+        main.findViewById(R.id.yiyuan_name).performClick();
+        pickTip(next(main, SearchHomeHospitalActivity.class), "美中");
+        await(() -> "美中宜和".equals(text(main, R.id.yiyuan_name)));
+        main.findViewById(R.id.to).performClick(); // the person's own designated hospital
+        addDrug(main, "复方丹参", 1);
+        HomeCalResultActivity result = calculate(main);
+        result.findViewById(R.id.yibaoyouhua).performClick();
+        final YibaoYouhuaActivity youhua = next(result, YibaoYouhuaActivity.class);
+        // 美中宜和 stocks none of 复方丹参: the server's answer to the in-hospital query is an empty body
+        final Field inHospital = YibaoYouhuaActivity.class.getDeclaredField("benyuanQita");
+        inHospital.setAccessible(true);
+        await(() -> inHospital.get(youhua) != null);
+        assertTrue(((List<?>) inHospital.get(youhua)).isEmpty());
     }
 
     /** Waits for the places list, picks its first row and returns that row's name. */
