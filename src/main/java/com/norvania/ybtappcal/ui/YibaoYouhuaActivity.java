@@ -492,8 +492,8 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
                 // name is taken from the event.
                 double shequzifu = calZifuPrice(list_baoxiaodetails.get(pos).getDrugsDetails(), true);
                 tvShequValue.setText("社区价格:" + list_baoxiaodetails.get(pos).getDrugsDetails().getzPrice() + "\n社区自付:" + formate.format(shequzifu) + "\n社区名称:" + event.getDrugInHosShequ().getHosName());
-                // zPrice must parse as a number here.
-                shequPrice = Double.parseDouble(list_baoxiaodetails.get(pos).getDrugsDetails().getzPrice());
+                // An empty zPrice counts as 0 here, as in calZifuPrice.
+                shequPrice = TextUtil.strToDouble(list_baoxiaodetails.get(pos).getDrugsDetails().getzPrice());
                 shequZifu = shequzifu;
                 shequName = event.getDrugInHosShequ().getHosName();
                 tvShequSelect.setVisibility(View.VISIBLE);
@@ -766,7 +766,7 @@ public class YibaoYouhuaActivity extends AppCompatActivity implements MyImagView
             DecimalFormat format = new DecimalFormat("#0.00");
 
 
-            double dPrice = Double.parseDouble(event.getBean().isShequ() ? event.getBean().getDrugsDetails().getzPrice() : event.getBean().getDrugsDetails().getPrice());
+            double dPrice = TextUtil.strToDouble(event.getBean().isShequ() ? event.getBean().getDrugsDetails().getzPrice() : event.getBean().getDrugsDetails().getPrice());
             // "#0.00" keeps the leading zero: 12.5 becomes "12.50" and 0.5 becomes "0.50". The
             // text below shows dPrice unformatted, e.g. 12.5.
             comPrice = format.format(dPrice);

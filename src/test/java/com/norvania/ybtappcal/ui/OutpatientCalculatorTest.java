@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -199,6 +200,31 @@ public class OutpatientCalculatorTest {
         });
         dialogButton(R.id.btn_pos);
         assertEquals(NewMainActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCommunityPickForADrugWithoutACommunityPriceIsApplied() {
+        ratesFromTheServer();
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, "阿莫西林", 1);
+        HomeCalResultActivity result = calculate(main);
+        result.findViewById(R.id.yibaoyouhua).performClick();
+        Intent intent = shadowOf(result).getNextStartedActivity();
+        List<BaoxiaoDetails> drugs = (List<BaoxiaoDetails>) intent.getSerializableExtra("list_baoxiaodetails");
+        drugs.get(0).getDrugsDetails().setzPrice(""); // a drug listed without a community price
+        final YibaoYouhuaActivity youhua = start(YibaoYouhuaActivity.class, intent.putExtra("list_baoxiaodetails", (Serializable) drugs));
+        await(() -> {
+            youhua.findViewById(R.id.tv_shequ).performClick();
+            return shadowOf(youhua).peekNextStartedActivity() != null;
+        });
+        ListView communities = (ListView) next(youhua, SearchActivityActivity2.class).findViewById(R.id.main_lv_search_results);
+        communities.performItemClick(rowOf(communities, 0), 0, 0);
+        assertEquals(View.VISIBLE, youhua.findViewById(R.id.tv_shequ_select).getVisibility());
+        menu(youhua, R.id.action_edit);
+        dialogButton(R.id.btn_neg);
+        Intent summary = shadowOf(youhua).getNextStartedActivity();
+        assertEquals(false, ((List<Map<String, Boolean>>) summary.getSerializableExtra("isB")).get(0).get("isB"));
     }
 
     @Test
