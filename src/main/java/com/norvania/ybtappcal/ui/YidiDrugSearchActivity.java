@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.R;
@@ -136,6 +137,7 @@ public class YidiDrugSearchActivity extends Base2Activity {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
+                    Toast.makeText(YidiDrugSearchActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

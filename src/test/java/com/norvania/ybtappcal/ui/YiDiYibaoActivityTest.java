@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -139,6 +140,18 @@ public class YiDiYibaoActivityTest {
         ListView list = (ListView) yidi.findViewById(R.id.my_listview);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("报销", text(list.getAdapter().getView(0, null, list), R.id.tv_yibao));
+    }
+
+    @Test
+    public void aDrugListThatCannotBeFetchedIsReported() {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // no network: nothing answers there
+        try {
+            open(YidiDrugSearchActivity.class, null);
+            await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** The message of the dialog on screen, if one is. */
