@@ -200,6 +200,7 @@ public class HomeFragment extends Fragment implements ListItemClickHelp {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
+                    Toast.makeText(view.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -364,6 +364,7 @@ public class AddDurgsScanActivity extends ActionBarActivity implements OnWheelCh
 
                 @Override
                 public void comeFail(BaseEntity resule) {
+                    Toast.makeText(AddDurgsScanActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }else{

@@ -376,7 +376,7 @@ public class DrugsSearchActivity extends AppCompatActivity implements ListItemCl
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(DrugsSearchActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.R;
@@ -203,7 +204,7 @@ public class SearchActivityActivity extends AppCompatActivity {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(SearchActivityActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -239,7 +240,7 @@ public class SearchActivityActivity extends AppCompatActivity {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(SearchActivityActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.R;
@@ -200,7 +201,7 @@ public class SearchHomeDurgsActivity extends AppCompatActivity {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(SearchHomeDurgsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.norvania.ybtappcal.R;
@@ -147,7 +148,7 @@ public class SearchHomeHospitalActivity extends AppCompatActivity {
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(SearchHomeHospitalActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }else{

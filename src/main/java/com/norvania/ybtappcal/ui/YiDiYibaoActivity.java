@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -581,7 +582,7 @@ public class YiDiYibaoActivity extends Base2Activity implements ListItemClickHel
 
                 @Override
                 public void comeFail(BaseEntity resule) {
-
+                    Toast.makeText(YiDiYibaoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -143,12 +143,20 @@ public class YiDiYibaoActivityTest {
     }
 
     @Test
-    public void aDrugListThatCannotBeFetchedIsReported() {
+    public void aListThatCannotBeFetchedIsReported() {
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1"); // no network: nothing answers there
         try {
-            open(YidiDrugSearchActivity.class, null);
-            await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+            for (Class<? extends Activity> screen : Arrays.asList(YidiDrugSearchActivity.class, DrugsSearchActivity.class,
+                    YiDiYibaoActivity.class, AddDurgsScanActivity.class, SearchHomeHospitalActivity.class,
+                    SearchHomeDurgsActivity.class, SearchActivityActivity.class, MainActivity.class)) {
+                ShadowToast.reset();
+                // "addhos": SearchActivityActivity fetches the hospitals for this key
+                if (open(screen, new Intent().putExtra("Key", "addhos")) instanceof YiDiYibaoActivity) { // it fetches the list on a scan
+                    EventBus.getDefault().post(new ScanDrugsEvent("阿莫西林胶囊", "", "", "YDYB"));
+                }
+                await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
         } finally {
             System.setProperty("http.proxyPort", port);
         }
