@@ -151,11 +151,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void detailsListTheDrugLinesAndOpenTheVendorPage() {
-        ratesFromTheServer();
-        NewMainActivity main = main();
-        pickHospital(main);
-        addDrug(main, "复方丹参", 1);
-        HomeCalResultActivity result = calculate(main);
+        HomeCalResultActivity result = resultFor("复方丹参", 1);
         result.findViewById(R.id.detalis).performClick();
         CalDetailsActivity details = next(result, CalDetailsActivity.class);
         assertEquals("张三(明细)--1次用药", ((TextView) details.findViewById(R.id.toolbar_title)).getText().toString());
@@ -168,11 +164,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void communityChoiceLowersTheOptimisedTotalAndSaves() {
-        ratesFromTheServer();
-        NewMainActivity main = main();
-        pickHospital(main);
-        addDrug(main, "阿莫西林", 2);
-        HomeCalResultActivity result = calculate(main);
+        HomeCalResultActivity result = resultFor("阿莫西林", 2);
         result.findViewById(R.id.yibaoyouhua).performClick();
         final YibaoYouhuaActivity youhua = next(result, YibaoYouhuaActivity.class);
         await(new Callable<Boolean>() {
@@ -204,11 +196,7 @@ public class OutpatientCalculatorTest {
 
     @Test
     public void aCommunityPickForADrugWithoutACommunityPriceIsApplied() {
-        ratesFromTheServer();
-        NewMainActivity main = main();
-        pickHospital(main);
-        addDrug(main, "阿莫西林", 1);
-        HomeCalResultActivity result = calculate(main);
+        HomeCalResultActivity result = resultFor("阿莫西林", 1);
         result.findViewById(R.id.yibaoyouhua).performClick();
         Intent intent = shadowOf(result).getNextStartedActivity();
         List<BaoxiaoDetails> drugs = (List<BaoxiaoDetails>) intent.getSerializableExtra("list_baoxiaodetails");
@@ -652,11 +640,7 @@ public class OutpatientCalculatorTest {
 
     /** 阿莫西林 ×1 from the launcher to 医保优化 → 比价; the second drug is chosen and its 采纳 tapped. */
     private YouhuaComparePriceActivity comparison() {
-        ratesFromTheServer();
-        NewMainActivity main = main();
-        pickHospital(main);
-        addDrug(main, "阿莫西林", 1);
-        HomeCalResultActivity result = calculate(main);
+        HomeCalResultActivity result = resultFor("阿莫西林", 1);
         result.findViewById(R.id.yibaoyouhua).performClick();
         youhua = next(result, YibaoYouhuaActivity.class);
         await(new Callable<Boolean>() {
@@ -683,6 +667,15 @@ public class OutpatientCalculatorTest {
             }
         });
         return next(places, SearchActivitySearchActivity.class);
+    }
+
+    /** From the launcher with the rates loaded: the first hospital, count of one drug, then 立即计算. */
+    private HomeCalResultActivity resultFor(String drug, int count) {
+        ratesFromTheServer();
+        NewMainActivity main = main();
+        pickHospital(main);
+        addDrug(main, drug, count);
+        return calculate(main);
     }
 
     private HomeCalResultActivity calculate(NewMainActivity main) {
